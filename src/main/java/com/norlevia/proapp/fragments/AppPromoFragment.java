@@ -1,0 +1,488 @@
+package com.norlevia.proapp.fragments;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.facebook.ads.AdError;
+import com.facebook.ads.RewardedVideoAd;
+import com.facebook.ads.RewardedVideoAdListener;
+import com.norlevia.proapp.LoadingDialog;
+import com.norlevia.proapp.AppUtils;
+import com.norlevia.proapp.R;
+import com.norlevia.proapp.RecyclerClickListener;
+import com.norlevia.proapp.PrefManager;
+import com.norlevia.proapp.databinding.AppsBinding;
+import com.norlevia.proapp.config.AdConfig;
+import com.norlevia.proapp.adapters.AppsAdapter;
+import com.norlevia.proapp.models.AppItem;
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+
+import h.d.a.g.d.b;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AppPromoFragment extends Fragment {
+
+    Boolean installPending = false;
+    String pendingPackage = "";
+    String pendingAppId = "";
+    AppsBinding binding;
+    LoadingDialog loader;
+    ArrayList<AppItem> apps;
+    Dialog appDialog;
+    private AppsAdapter adapter;
+    Boolean adPending = false;
+
+    // Admob Rewarded Ad
+    private com.google.android.gms.ads.y.c admobRewardedAd;
+
+    // Facebook Rewarded Ad
+    private RewardedVideoAd fbRewardedAd;
+
+    // Startapp Rewarded Ad
+    private StartAppAd startAppAd;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = AppsBinding.inflate(w());
+        loader = new LoadingDialog(h());
+
+        if(AdConfig.admobRewardedEnabled) {
+            loadAdmobRewardedAd();
+        }
+
+        if(AdConfig.facebookRewardedEnabled) {
+            loadFacebookRewardedAd();
+        }
+
+        if(AdConfig.startAppRewardedEnabled) {
+            loadStartAppAd();
+        }
+
+        showBannerAd();
+
+        appDialog = new Dialog(h());
+        appDialog.setContentView(R.layout.appdialog);
+        appDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT);
+        appDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        appDialog.setCancelable(true);
+
+        apps = new ArrayList<>();
+        adapter = new AppsAdapter(apps, h());
+        LinearLayoutManager layoutManagerO2 = new LinearLayoutManager(h(), LinearLayoutManager.VERTICAL, false);
+        binding.recyclerView.setLayoutManager(layoutManagerO2);
+        Log.d("setAdapter",apps.size() + "");
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setNestedScrollingEnabled(false);
+
+        binding.recyclerView.j(new RecyclerClickListener(h(), binding.recyclerView, new RecyclerClickListener.ClickCallback() {
+            @Override
+            public void onItemClick(View view, int position) {
+
+                AppItem app = apps.get(position);
+                String packageName = app.getPackageName();
+                String appUrl = app.getUrl();
+                String appDesc = app.getDescription();
+                String appName = app.getName();
+                String appImageId = app.getImage();
+
+                if(isAppInstalled(h(), packageName)) {
+                    AppUtils.showToast(h(), "This App is already installed in this device!");
+                } else {
+                    String appId = app.getId();
+                    showAppDialog(appName, appImageId, packageName, appId, appUrl, appDesc);
+                }
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+
+            }
+        }));
+
+        return binding.getRoot();
+    }
+
+    private void showBannerAd() {
+        if (AdConfig.admobBannerEnabled) {
+            AppUtils.showAdmobBanner(h(), binding.bannerContainer);
+        } else if (AdConfig.facebookBannerEnabled) {
+            AppUtils.showFacebookBanner(h(), binding.bannerContainer);
+        } else if (AdConfig.startAppBannerEnabled) {
+            AppUtils.showStartAppBanner(h(), binding.bannerContainer);
+        }
+    }
+
+    private void showFallbackAd() {
+        if (AdConfig.facebookInterstitialEnabled) {
+            AppUtils.showFacebookInterstitial(h());
+        } else if (AdConfig.admobInterstitialEnabled) {
+            AppUtils.showAdmobInterstitial(h());
+        } else if (AdConfig.startAppInterstitialEnabled) {
+            AppUtils.showStartAppInterstitial(h());
+        }
+    }
+
+    private void showAppDialog(String appName, String appImageId, String packageName,
+                               String appId, final String appUrl, String appDesc) {
+
+        appDialog.show();
+
+        TextView appNameText = appDialog.findViewById(R.id.appname);
+        TextView appDescText = appDialog.findViewById(R.id.appdesc);
+        ImageView appImage = appDialog.findViewById(R.id.appimg);
+        Button openBtn = appDialog.findViewById(R.id.download);
+        String appImgUrl = AppUtils.getBaseUrl("") + "/images/" + appImageId;
+
+        ((com.bumptech.glide.i_2) com.bumptech.glide.b.u(h())
+                .p(appImgUrl)
+                .V(R.drawable.placdeholder))
+                .y0(appImage);
+
+        appNameText.setText(appName);
+        appDescText.setText(Html.fromHtml(appDesc));
+
+        openBtn.setOnClickListener(v -> openStoreLink(packageName, appId, appUrl, v));
+    }
+
+    private void openStoreLink(String packageName, String appId, final String appUrl, View v) {
+
+        pendingPackage = packageName;
+        pendingAppId = appId;
+
+        installPending = true;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
+        r1(intent);
+        appDialog.dismiss();
+    }
+
+    private void showRewardedAd() {
+        if(adPending) {
+            loader.showLoading();
+
+            if (AdConfig.admobRewardedEnabled) {
+                if (admobRewardedAd.isLoaded()) {
+                    adPending = false;
+                    loader.hideLoading();
+
+                    admobRewardedAd.show();
+                } else if (AdConfig.facebookRewardedEnabled) {
+                    if (fbRewardedAd.isAdLoaded()) {
+                        adPending = false;
+                        loader.hideLoading();
+
+                        fbRewardedAd.show();
+                    } else if (AdConfig.startAppRewardedEnabled) {
+                        if (startAppAd.isReady()) {
+                            adPending = false;
+                            loader.hideLoading();
+
+                            startAppAd.showAd();
+                        } else {
+                            loader.hideLoading();
+                            adPending = false;
+                            showFallbackAd();
+                        }
+                    }
+                }
+            } else if (AdConfig.facebookRewardedEnabled) {
+                if (fbRewardedAd.isAdLoaded()) {
+                    adPending = false;
+                    loader.hideLoading();
+
+                    fbRewardedAd.show();
+                } else if (AdConfig.startAppRewardedEnabled) {
+                    if (startAppAd.isReady()) {
+                        adPending = false;
+                        loader.hideLoading();
+
+                        startAppAd.showAd();
+                    } else {
+                        loader.hideLoading();
+                        adPending = false;
+                        showFallbackAd();
+                    }
+                }
+            } else if (AdConfig.startAppRewardedEnabled) {
+                if (startAppAd.isReady()) {
+                    adPending = false;
+                    loader.hideLoading();
+
+                    startAppAd.showAd();
+                } else {
+                    loader.hideLoading();
+                    adPending = false;
+                    showFallbackAd();
+                }
+            } else {
+                loader.hideLoading();
+                adPending = false;
+                showFallbackAd();
+            }
+        }
+    }
+
+    private void loadStartAppAd() {
+        startAppAd = new StartAppAd(h());
+        startAppAd.setVideoListener(() -> {
+
+        });
+
+        startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
+            @Override
+            public void onReceiveAd(Ad ad) {
+
+            }
+
+            @Override
+            public void onFailedToReceiveAd(Ad ad) {
+
+            }
+        });
+    }
+
+    private void loadAdmobRewardedAd() {
+        admobRewardedAd = com.google.android.gms.ads.l_2.a(h());
+        admobRewardedAd.a(AdConfig.admobRewardedUnitId,
+                new com.google.android.gms.ads.d.a().d());
+        admobRewardedAd.b(new com.google.android.gms.ads.y.d() {
+            @Override
+            public void P0(com.google.android.gms.ads.y.b b) {
+
+            }
+
+            @Override
+            public void J0() {
+
+            }
+
+            @Override
+            public void K0() {
+
+            }
+
+            @Override
+            public void g0(int i) {
+
+            }
+
+            @Override
+            public void l0() {
+
+            }
+
+            @Override
+            public void E() {
+
+            }
+
+            @Override
+            public void O0() {
+
+            }
+
+            @Override
+            public void onRewardedVideoCompleted() {
+
+            }
+        });
+    }
+
+    private void loadFacebookRewardedAd() {
+        // Create the rewarded video ad
+        fbRewardedAd = new RewardedVideoAd(h(), AdConfig.facebookRewardedPlacementId);
+
+        // Create listeners for the Rewarded Video Ad
+        RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
+
+            @Override
+            public void onError(com.facebook.ads.Ad ad, AdError error) {
+                fbRewardedAd.loadAd();
+            }
+
+            @Override
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+
+            }
+
+            @Override
+            public void onAdClicked(com.facebook.ads.Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
+
+            }
+
+            @Override
+            public void onRewardedVideoCompleted() {
+
+            }
+
+            @Override
+            public void onRewardedVideoClosed() {
+
+            }
+        };
+
+        fbRewardedAd.loadAd(fbRewardedAd.buildLoadAdConfig().withAdListener(rewardedVideoAdListener).build());
+    }
+
+    private void loadApps() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        String userId = PrefManager.getString("user_id", h());
+        b request = new b(h());
+        request.n("application/json");
+        request.c("Authorization", PrefManager.getString("token", h()));
+        request.r(AppUtils.getBaseUrl("") + "api/v1/apps/" + userId);
+        request.i(String.class, new h.d.a.g.a<String>() {
+            @Override
+            public void a(int i, String s, Map<String, String> map, boolean b, long l, String s1) {
+                binding.progressBar.setVisibility(View.GONE);
+                binding.errorView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void d(int i, String s, Map<String, String> map, boolean b, long l, String s1) {
+                if(s != null) {
+
+                    try {
+                        JSONObject obj = new JSONObject(s);
+                        JSONArray array = obj.getJSONArray("data");
+                        System.out.println("app data" + array);
+                        apps.clear();
+                        for (int x = 0; x < array.length(); x++) {
+                            try {
+                                JSONObject appsObj = array.getJSONObject(x);
+                                AppItem app = new AppItem(appsObj);
+                                apps.add(app);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    binding.progressBar.setVisibility(View.GONE);
+                    adapter.j();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int i, int i1, Intent intent) {
+        if (i == 12) {
+            if (i1 == Activity.RESULT_OK) {
+                String result = intent.getStringExtra("result");
+                Log.d("result", result);
+                if(AppUtils.isConnected(h())) {
+                    loadApps();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void i0() {
+        super.i0();
+    }
+
+    @Override
+    public void l0() {
+        super.l0();
+    }
+
+    @Override
+    public void t0() {
+        super.t0();
+    }
+
+    @Override
+    public void y0() {
+        if(AppUtils.isConnected(h())) {
+            loadApps();
+        }
+
+        // Credits the promoted app once it is found installed after returning from the store
+        if(installPending) {
+            if(pendingPackage.trim().length() > 0) {
+                if(isAppInstalled(h(), pendingPackage)) {
+                    adPending = true;
+                    showRewardedAd();
+                    reportInstall(h(), pendingAppId);
+                }
+            }
+        }
+        super.y0();
+    }
+
+    private void reportInstall(Context context, String appId) {
+        loader.showLoading();
+
+        b request = new b(h());
+        request.n("application/json");
+        request.c("Authorization", PrefManager.getString("token", h()));
+        request.r(AppUtils.getBaseUrl("") + "api/v1/cr_app/" + PrefManager.getString("user_id", h()) + "/" + appId);
+        request.i(String.class, new h.d.a.g.a<String>() {
+            @Override
+            public void a(int i, String s, Map<String, String> map, boolean b, long l, String s1) {
+                loader.hideLoading();
+                AppUtils.showToast(AppPromoFragment.this.h(), "Try Again Later");
+            }
+
+            @Override
+            public void d(int i, String s, Map<String, String> map, boolean b, long l, String s1) {
+                loader.hideLoading();
+
+                try {
+                    JSONObject obj = new JSONObject(s);
+                    AppUtils.showMessageDialog(AppPromoFragment.this.h(), obj.getString("data"), "show", "close");
+                    installPending = false;
+                    pendingPackage = "";
+                    pendingAppId = "";
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getApplicationInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
