@@ -288,10 +288,9 @@ public class ScratchActivity extends AppCompatActivity {
         }
     }
 
-    // The bounds are ignored; the result is always between 9 and 49.
     private static String randomValue(int min_value, int max_value) {
 
-        int num = random.nextInt(41) + 9;
+        int num = random.nextInt(max_value - min_value + 1) + min_value;
         return String.valueOf(num);
     }
 

@@ -1,0 +1,105 @@
+package com.norlevia.proapp.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.y.b;
+import com.google.android.gms.ads.y.c;
+import com.norlevia.proapp.AppUtils;
+import com.norlevia.proapp.LoadingDialog;
+import com.norlevia.proapp.Prefs;
+import com.norlevia.proapp.R;
+import com.norlevia.proapp.config.AdConfig;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Watching a rewarded video earns the video credit; without a ready ad the credit is asked at once.
+public class VideoFragment extends Fragment {
+
+    LoadingDialog loadingDialog;
+    private c rewardedAd;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = w().inflate(R.layout.fragment_video, container, false);
+        loadingDialog = new LoadingDialog(h());
+        rewardedAd = l_2.a(h());
+        rewardedAd.a(AdConfig.admobRewardedId, new d.a().d());
+        rewardedAd.b(new com.google.android.gms.ads.y.d() {
+            @Override
+            public void P0(b reward) {
+                claimVideoReward();
+            }
+
+            @Override
+            public void onRewardedVideoCompleted() {
+            }
+
+            @Override
+            public void K0() {
+            }
+
+            @Override
+            public void O0() {
+            }
+
+            @Override
+            public void l0() {
+            }
+
+            @Override
+            public void J0() {
+            }
+
+            @Override
+            public void g0(int i) {
+            }
+
+            @Override
+            public void E() {
+            }
+        });
+        view.findViewById(R.id.watch).setOnClickListener(v -> {
+            if (AdConfig.admobRewardedEnabled && rewardedAd.isLoaded()) {
+                rewardedAd.show();
+            } else {
+                claimVideoReward();
+            }
+        });
+        return view;
+    }
+
+    private void claimVideoReward() {
+        loadingDialog.showLoading();
+        h.d.a.g.d.b request = new h.d.a.g.d.b(h());
+        request.n("application/json");
+        request.c("Authorization", Prefs.getString("token", h()));
+        request.r(AppUtils.getBaseUrl("") + "api/v1/cr_video/" + Prefs.getString("user_id", h()));
+        request.i(String.class, new h.d.a.g.a<String>() {
+            @Override
+            public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
+                loadingDialog.hideLoading();
+                AppUtils.showMessage(h(), "Try Again Later");
+            }
+
+            @Override
+            public void d(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
+                loadingDialog.hideLoading();
+                try {
+                    AppUtils.showDialog(h(), new JSONObject(result).getString("data"), "show", "close");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

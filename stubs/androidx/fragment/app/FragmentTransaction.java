@@ -1,0 +1,19 @@
+// Stand-in for androidx.fragment's FragmentTransaction: n replaces, g commits, on the platform's.
+package androidx.fragment.app;
+
+public class FragmentTransaction {
+    private final android.app.FragmentTransaction transaction;
+
+    FragmentTransaction(android.app.FragmentTransaction transaction) {
+        this.transaction = transaction;
+    }
+
+    public FragmentTransaction n(int containerId, Fragment fragment) {
+        transaction.replace(containerId, fragment);
+        return this;
+    }
+
+    public int g() {
+        return transaction.commit();
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Glide: shows a placeholder, then loads the image over HTTP in the background.
+package com.bumptech.glide;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+import java.io.InputStream;
+import java.net.URL;
+
+public class i_2 {
+    private String url;
+    private int placeholder;
+
+    public i_2 p(String u) {
+        url = u;
+        return this;
+    }
+
+    public i_2 V(int res) {
+        placeholder = res;
+        return this;
+    }
+
+    public void y0(ImageView v) {
+        v.setImageResource(placeholder);
+        new Thread(() -> {
+            try (InputStream in = new URL(url).openConnection().getInputStream()) {
+                Bitmap b = BitmapFactory.decodeStream(in);
+                if (b != null) new Handler(Looper.getMainLooper()).post(() -> v.setImageBitmap(b));
+            } catch (Exception ignored) {
+            }
+        }).start();
+    }
+}
