@@ -1,13 +1,16 @@
 package com.norlevia.proapp;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import backend.Backend;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.billingclient.api.BillingClient;
 
@@ -23,6 +26,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 // Shared by the tests: the backend stand-in in-process, a fresh user for each test, and the way a
 // user moves from screen to screen.
@@ -76,6 +81,18 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    // Waits for the answer dialog, reads its message and closes it.
+    static String dialogMessage() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dismiss();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // Runs the main looper until the condition holds, for ten seconds at most.
