@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTest {
     static Backend backend;
     static final AtomicInteger users = new AtomicInteger();
+    static ActivityController<? extends Activity> lastStarted;
     String email;
 
     @Before
@@ -77,7 +79,8 @@ public abstract class AppTest {
         waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         try {
             Class<? extends Activity> type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent[0]).setup().get();
+            lastStarted = Robolectric.buildActivity(type, intent[0]).setup();
+            return lastStarted.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
