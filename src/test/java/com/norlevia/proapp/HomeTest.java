@@ -67,4 +67,31 @@ public class HomeTest extends AppTest {
         main.findViewById(R.id.watch).performClick();
         assertEquals("Video: 5 points added", dialogMessage());
     }
+
+    @Test
+    public void redeemIsCheckedAgainstTheBalance() throws Exception {
+        MainActivity main = signIn();
+        waitForFragment(main, HomeFragment.class);
+        tap(main, 1);
+        dialogMessage();
+        tap(main, 2);
+        WithdrawActivity withdraw = (WithdrawActivity) next(main);
+        withdraw.findViewById(R.id.redeem).performClick();
+        waitForToast("Enter the points to redeem");
+        withdraw.amountInput.setText("11");
+        withdraw.findViewById(R.id.redeem).performClick();
+        assertEquals("Not enough points: balance 10", dialogMessage());
+        withdraw.amountInput.setText("10");
+        withdraw.findViewById(R.id.redeem).performClick();
+        assertEquals("Redeem request of 10 points recorded", dialogMessage());
+    }
+
+    @Test
+    public void aStaleTokenIsRefused() throws Exception {
+        MainActivity main = signIn();
+        waitForFragment(main, HomeFragment.class);
+        PrefManager.setString("token", "stale", main);
+        tap(main, 1);
+        waitForToast("Try Again Later");
+    }
 }
