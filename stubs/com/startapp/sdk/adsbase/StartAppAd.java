@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
 public class StartAppAd extends Ad {
-    public enum AdMode { REWARDED_VIDEO, AUTOMATIC }
+    public enum AdMode { REWARDED_VIDEO }
 
     private final Handler h = new Handler(Looper.getMainLooper());
     private VideoListener v;

@@ -4,11 +4,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private boolean loaded;
-
     public InterstitialAd(Context c) {}
     public void setAdUnitId(String id) {}
-    public void loadAd(AdRequest r) { loaded = true; }
-    public boolean isLoaded() { return loaded; }
-    public void show() { loaded = false; }
+    public void loadAd(AdRequest r) {}
+    public void show() {}
 }
