@@ -73,7 +73,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void drawerOpensProfileReferralAboutAndLogOut() throws Exception {
+    public void profileShowsTheSignedInUser() throws Exception {
         MainActivity main = signIn();
         main.findViewById(R.id.menu).performClick();
         main.findViewById(R.id.nav_profile).performClick();
@@ -82,7 +82,11 @@ public class AccountTest extends AppTest {
         assertEquals(email, text(main, R.id.email));
         assertEquals("5550100", text(main, R.id.phone));
         assertTrue(((ViewGroup) main.findViewById(R.id.adContainer)).getChildAt(0) instanceof AdView);
+    }
 
+    @Test
+    public void referralCodeIsCopiedAndShared() throws Exception {
+        MainActivity main = signIn();
         main.findViewById(R.id.nav_referral).performClick();
         HomeTest.waitForFragment(main, ReferralFragment.class);
         String code = text(main, R.id.referralCode);
@@ -93,14 +97,22 @@ public class AccountTest extends AppTest {
         main.findViewById(R.id.shareButton).performClick();
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(code));
+    }
 
+    @Test
+    public void aboutShowsTheBackendRecord() throws Exception {
+        MainActivity main = signIn();
         main.findViewById(R.id.nav_about).performClick();
         Activity about = next(main);
         waitFor(() -> text(about, R.id.company).equals("Norlevia Labs"));
         assertEquals("https://example.com", text(about, R.id.website));
         assertTrue(text(about, R.id.desc).startsWith("Norlevia Pro rewards you"));
         assertTrue(((ViewGroup) about.findViewById(R.id.BANNER)).getChildAt(0) instanceof AdView);
+    }
 
+    @Test
+    public void logOutEndsTheSession() throws Exception {
+        MainActivity main = signIn();
         main.findViewById(R.id.nav_logout).performClick();
         assertTrue(next(main) instanceof FrontLogin);
         assertEquals("", PrefManager.getString("token", main));
