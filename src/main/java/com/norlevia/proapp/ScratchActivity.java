@@ -188,7 +188,7 @@ public class ScratchActivity extends AppCompatActivity {
     }
 
     private void openNextScreen(View v) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(ScratchActivity.this, ScratchActivity.class);
         startActivity(intent);
     }
 
@@ -247,7 +247,22 @@ public class ScratchActivity extends AppCompatActivity {
                             submitScratch(cardCode);
                             showInterstitialAd();
                         }
+                    } else {
+                        loadingHelper.dismiss();
+                        readyToScratch = false;
+                        submitScratch(cardCode);
+                        showInterstitialAd();
                     }
+                } else if (AdConfig.startAppRewardedEnabled && startAppAd.isReady()) {
+                    readyToScratch = false;
+                    loadingHelper.dismiss();
+                    submitScratch(cardCode);
+                    startAppAd.showAd();
+                } else {
+                    loadingHelper.dismiss();
+                    readyToScratch = false;
+                    submitScratch(cardCode);
+                    showInterstitialAd();
                 }
             } else if (AdConfig.facebookRewardedEnabled) {
                 if (rewardedVideoAd.isAdLoaded()) {
@@ -266,6 +281,11 @@ public class ScratchActivity extends AppCompatActivity {
                         submitScratch(cardCode);
                         showInterstitialAd();
                     }
+                } else {
+                    loadingHelper.dismiss();
+                    readyToScratch = false;
+                    submitScratch(cardCode);
+                    showInterstitialAd();
                 }
             } else if (AdConfig.startAppRewardedEnabled) {
                 if (startAppAd.isReady()) {
@@ -372,7 +392,7 @@ public class ScratchActivity extends AppCompatActivity {
 
             @Override
             public void a(int responseCode, String response, Map<String, String> headers, boolean cached, long networkTime, String message) {
-
+                AppUtils.showToast(hostActivity, "Try Again Later");
             }
         });
     }

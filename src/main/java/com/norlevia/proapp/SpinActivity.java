@@ -109,6 +109,7 @@ public class SpinActivity extends AppCompatActivity {
         spinLimitRequest.i(String.class, new h.d.a.g.a<String>() {
             @Override
             public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
+                AppUtils.showMessage(activity, "Try Again Later");
             }
 
             @Override
@@ -149,6 +150,9 @@ public class SpinActivity extends AppCompatActivity {
             @Override
             public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 loadingDialog.hideLoading();
+                canSpin = true;
+                findViewById(R.id.play).setEnabled(true);
+                findViewById(R.id.play).setAlpha(1.0f);
                 AppUtils.showMessage(activity, "Try Again Later");
             }
 
@@ -166,6 +170,9 @@ public class SpinActivity extends AppCompatActivity {
                     findViewById(R.id.play).setAlpha(1.0f);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    findViewById(R.id.play).setEnabled(true);
+                    findViewById(R.id.play).setAlpha(1.0f);
+                    AppUtils.showMessage(activity, "Try Again Later");
                 }
             }
         });
@@ -306,7 +313,22 @@ public class SpinActivity extends AppCompatActivity {
                             submitSpin(spinPosition);
                             showInterstitial();
                         }
+                    } else {
+                        loadingDialog.hideLoading();
+                        canSpin = false;
+                        submitSpin(spinPosition);
+                        showInterstitial();
                     }
+                } else if (AdConfig.startAppRewardedEnabled && startAppAd.isReady()) {
+                    canSpin = false;
+                    loadingDialog.hideLoading();
+                    submitSpin(spinPosition);
+                    startAppAd.showAd();
+                } else {
+                    loadingDialog.hideLoading();
+                    canSpin = false;
+                    submitSpin(spinPosition);
+                    showInterstitial();
                 }
 
             } else if (AdConfig.facebookRewardedEnabled) {
@@ -327,6 +349,11 @@ public class SpinActivity extends AppCompatActivity {
                         submitSpin(spinPosition);
                         showInterstitial();
                     }
+                } else {
+                    loadingDialog.hideLoading();
+                    canSpin = false;
+                    submitSpin(spinPosition);
+                    showInterstitial();
                 }
             } else if (AdConfig.startAppRewardedEnabled) {
                 if (startAppAd.isReady()) {

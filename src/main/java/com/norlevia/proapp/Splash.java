@@ -49,6 +49,7 @@ public class Splash extends AppCompatActivity {
             @Override
             public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 Splash.this.verifyInstallPath();
+                new SplashDelayTask().execute();
             }
 
             @Override
@@ -101,10 +102,16 @@ public class Splash extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            verifyInstallPath();
+                            new SplashDelayTask().execute();
                         }
+                        // the first about record decides
+                        break;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    verifyInstallPath();
+                    new SplashDelayTask().execute();
                 }
             }
         });

@@ -84,6 +84,7 @@ public class WeburlActivity extends AppCompatActivity {
                     int success = jsonObject.getInt("success");
                     if (success == 1) {
                         webUrls.clear();
+                        binding.noData.setVisibility(View.GONE);
                         jsonArrayCurrentHistory = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArrayCurrentHistory.length(); i++) {
                             try {
@@ -104,6 +105,7 @@ public class WeburlActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.noData.setVisibility(View.VISIBLE);
                 }
                 binding.progressBar.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.norlevia.proapp.config.AdConfig;
 import com.norlevia.proapp.fragments.AppPromoFragment;
 import com.norlevia.proapp.fragments.HomeFragment;
 import com.norlevia.proapp.fragments.VideoFragment;
@@ -56,6 +57,14 @@ public class HomeTest extends AppTest {
         assertEquals("Daily check-in: 10 points added", dialogMessage());
         tap(main, 1);
         assertEquals("Already checked in today", dialogMessage());
+        // AdMob's ad was shown and Facebook is off: StartApp's ad comes next
+        AdConfig.facebookRewardedEnabled = false;
+        try {
+            tap(main, 1);
+            assertEquals("Already checked in today", dialogMessage());
+        } finally {
+            AdConfig.facebookRewardedEnabled = true;
+        }
     }
 
     @Test
@@ -90,8 +99,12 @@ public class HomeTest extends AppTest {
     public void aStaleTokenIsRefused() throws Exception {
         MainActivity main = signIn();
         waitForFragment(main, HomeFragment.class);
+        String token = PrefManager.getString("token", main);
         PrefManager.setString("token", "stale", main);
         tap(main, 1);
         waitForToast("Try Again Later");
+        PrefManager.setString("token", token, main);
+        tap(main, 1);
+        assertEquals("Daily check-in: 10 points added", dialogMessage());
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
+import com.norlevia.proapp.config.AdConfig;
 import com.norlevia.proapp.fragments.HomeFragment;
 
 import org.junit.Test;
@@ -35,9 +36,31 @@ public class RewardedGamesTest extends AppTest {
             assertTrue(won, won.matches("You won (5|10|15|20|25|30|40|50) points"));
             spin.findViewById(R.id.play).performClick();
             assertEquals("Daily spin limit reached", dialogMessage());
+            // AdMob's ad was shown and Facebook is off: StartApp's ad comes next
+            AdConfig.facebookRewardedEnabled = false;
+            spin.findViewById(R.id.play).performClick();
+            assertEquals("Daily spin limit reached", dialogMessage());
         } finally {
+            AdConfig.facebookRewardedEnabled = true;
             backend.data.setProperty("limit.spin", "3");
         }
+    }
+
+    @Test
+    public void aFailedSpinCanBeTriedAgain() throws Exception {
+        MainActivity main = signIn();
+        HomeTest.waitForFragment(main, HomeFragment.class);
+        HomeTest.tap(main, 3);
+        Activity spin = next(main);
+        waitFor(() -> text(spin, R.id.spinvideopoint).equals("3"));
+        String token = PrefManager.getString("token", spin);
+        PrefManager.setString("token", "stale", spin);
+        spin.findViewById(R.id.play).performClick();
+        waitForToast("Try Again Later");
+        assertTrue(spin.findViewById(R.id.play).isEnabled());
+        PrefManager.setString("token", token, spin);
+        spin.findViewById(R.id.play).performClick();
+        assertTrue(dialogMessage().startsWith("You won"));
     }
 
     @Test
@@ -57,6 +80,8 @@ public class RewardedGamesTest extends AppTest {
         int code = Integer.parseInt(text(scratch, R.id.codeTxt));
         assertTrue(code >= 1000 && code <= 9999);
         waitForToast("You won 15 points");
+        scratch.findViewById(R.id.play).performClick();
+        assertTrue(next(scratch) instanceof ScratchActivity);
     }
 
     @Test

@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +44,26 @@ public class SplashTest extends AppTest {
         } finally {
             backend.data.setProperty("about.up_version", "1");
             backend.data.setProperty("about.up_skip", "1");
+        }
+    }
+
+    // A failed about request (500) or an answer without the about record still leads to sign-in.
+    @Test
+    public void startOpensSignInWithoutTheAboutRecord() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().startsWith("/failing/") ? 500 : 200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            for (String base : new String[] {"/failing/", "/"}) {
+                System.setProperty("proapp.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + base);
+                assertTrue(next(Robolectric.buildActivity(Splash.class).setup().get()) instanceof FrontLogin);
+            }
+        } finally {
+            server.stop(0);
         }
     }
 }

@@ -210,7 +210,20 @@ public class AppPromoFragment extends Fragment {
                             adPending = false;
                             showFallbackAd();
                         }
+                    } else {
+                        loader.hideLoading();
+                        adPending = false;
+                        showFallbackAd();
                     }
+                } else if (AdConfig.startAppRewardedEnabled && startAppAd.isReady()) {
+                    adPending = false;
+                    loader.hideLoading();
+
+                    startAppAd.showAd();
+                } else {
+                    loader.hideLoading();
+                    adPending = false;
+                    showFallbackAd();
                 }
             } else if (AdConfig.facebookRewardedEnabled) {
                 if (fbRewardedAd.isAdLoaded()) {
@@ -229,6 +242,10 @@ public class AppPromoFragment extends Fragment {
                         adPending = false;
                         showFallbackAd();
                     }
+                } else {
+                    loader.hideLoading();
+                    adPending = false;
+                    showFallbackAd();
                 }
             } else if (AdConfig.startAppRewardedEnabled) {
                 if (startAppAd.isReady()) {
@@ -379,6 +396,7 @@ public class AppPromoFragment extends Fragment {
                         JSONArray array = obj.getJSONArray("data");
                         System.out.println("app data" + array);
                         apps.clear();
+                        binding.errorView.setVisibility(View.GONE);
                         for (int x = 0; x < array.length(); x++) {
                             try {
                                 JSONObject appsObj = array.getJSONObject(x);
@@ -390,6 +408,7 @@ public class AppPromoFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        binding.errorView.setVisibility(View.VISIBLE);
                     }
 
                     binding.progressBar.setVisibility(View.GONE);
@@ -472,6 +491,7 @@ public class AppPromoFragment extends Fragment {
                     pendingAppId = "";
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AppUtils.showToast(AppPromoFragment.this.h(), "Try Again Later");
                 }
             }
         });

@@ -135,6 +135,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void a(int errorCode, String message, Map<String, String> headers, boolean isNetworkError, long elapsedTime, String networkResponse) {
                 loadingDialog.hideLoading();
+                adAllowed = true;
                 AppUtils.showMessage(HomeFragment.this.h(), "Try Again Later");
             }
 
@@ -268,7 +269,19 @@ public class HomeFragment extends Fragment {
                             claimDailyReward();
                             showBottomAd();
                         }
+                    } else {
+                        adAllowed = false;
+                        claimDailyReward();
+                        showBottomAd();
                     }
+                } else if (AdConfig.startAppRewardedEnabled && startAppAd.isReady()) {
+                    adAllowed = false;
+                    claimDailyReward();
+                    startAppAd.showAd();
+                } else {
+                    adAllowed = false;
+                    claimDailyReward();
+                    showBottomAd();
                 }
             } else if (AdConfig.facebookRewardedEnabled) {
                 if (rewardedVideoAd.isAdLoaded()) {
@@ -283,6 +296,10 @@ public class HomeFragment extends Fragment {
                         claimDailyReward();
                         showBottomAd();
                     }
+                } else {
+                    adAllowed = false;
+                    claimDailyReward();
+                    showBottomAd();
                 }
             } else if (AdConfig.startAppRewardedEnabled) {
                 if (startAppAd.isReady()) {

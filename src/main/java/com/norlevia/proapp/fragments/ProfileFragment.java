@@ -19,7 +19,6 @@ public class ProfileFragment extends Fragment {
     ProfileBinding binding;
 
     public ProfileFragment() {
-        StartAppAd startAppAd = new StartAppAd(h());
     }
 
     private void showTopAd() {
@@ -47,6 +46,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ProfileBinding.inflate(w());
+        StartAppAd startAppAd = new StartAppAd(h());
         showTopAd();
         showBottomAd();
         binding.email.setText(Prefs.getString("email",h()));
