@@ -338,7 +338,7 @@ public class ScratchActivity extends AppCompatActivity {
         h.d.a.g.d.b request = new h.d.a.g.d.b(ScratchActivity.this);
         request.n("application/json");
         request.c("Authorization", PrefManager.getPref("token", ScratchActivity.this));
-        request.p(new DefaultRetryPolicy(20000, 2, 1.0F));
+        request.p(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         url = AppUtils.getApiUrl(url) + "api/v1/cr_scratch/" + PrefManager.getPref("user_id", ScratchActivity.this) + "/" + this.cardCode;
         request.r(url);
         request.i(String.class, new h.d.a.g.a<String>() {

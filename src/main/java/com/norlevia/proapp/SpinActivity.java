@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
@@ -144,7 +145,7 @@ public class SpinActivity extends AppCompatActivity {
         b updateRequest = new b(this);
         updateRequest.n("application/json");
         updateRequest.c("Authorization", PrefManager.getString("token", SpinActivity.this));
-        updateRequest.p(new h.a.a.d(20000, 2, 1f));
+        updateRequest.p(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         updateRequest.r(AppUtils.getBaseUrl("") + "api/v1/cr_spin/" + PrefManager.getString("user_id", SpinActivity.this) + "/" + spinPosition);
         updateRequest.i(String.class, new h.d.a.g.a<String>() {
             @Override

@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.norlevia.proapp.adapter.WebUrlAdapter;
 import com.norlevia.proapp.config.AdConfig;
 import com.norlevia.proapp.databinding.WebUrlBinding;
 import com.norlevia.proapp.model.WebUrlItem;
 
-import h.a.a.d;
 import h.d.a.g.a;
 import h.d.a.g.d.b;
 
@@ -66,7 +66,7 @@ public class WeburlActivity extends AppCompatActivity {
         b webUrlRequest = new b(this);
         webUrlRequest.n("application/json");
         webUrlRequest.c("Authorization", PrefManager.getString("token", WeburlActivity.this));
-        webUrlRequest.p(new d(20000, 2, 1f));
+        webUrlRequest.p(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         webUrlRequest.r(AppUtils.getBaseUrl("") + "api/v1/web/" + PrefManager.getString("user_id", WeburlActivity.this));
         webUrlRequest.i(String.class, new a<String>() {
             @Override
