@@ -16,8 +16,9 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.norlevia.proapp.config.AdConfig;
 import com.norlevia.proapp.databinding.ScratchBinding;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -35,7 +36,7 @@ public class ScratchActivity extends AppCompatActivity {
     ScratchBinding binding;
     TextView spinPointsText;
     private RewardedVideoAd rewardedVideoAd;
-    private com.google.android.gms.ads.y.c rewardedAd;
+    private com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd;
     private StartAppAd startAppAd;
     private String cardCode;
     static Random random = new Random();
@@ -82,39 +83,39 @@ public class ScratchActivity extends AppCompatActivity {
     }
 
     private void loadAdMobRewardedAd() {
-        rewardedAd = l_2.a(hostActivity);
-        rewardedAd.a(AdConfig.admobRewardedId, new d.a().d());
-        rewardedAd.b(new com.google.android.gms.ads.y.d() {
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(hostActivity);
+        rewardedAd.loadAd(AdConfig.admobRewardedId, new AdRequest.Builder().build());
+        rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoCompleted() {
             }
 
             @Override
-            public void K0() {
+            public void onRewardedVideoAdLoaded() {
             }
 
             @Override
-            public void O0() {
+            public void onRewardedVideoAdOpened() {
             }
 
             @Override
-            public void l0() {
+            public void onRewardedVideoStarted() {
             }
 
             @Override
-            public void J0() {
+            public void onRewardedVideoAdClosed() {
             }
 
             @Override
-            public void g0(int i) {
+            public void onRewardedVideoAdFailedToLoad(int i) {
             }
 
             @Override
-            public void E() {
+            public void onRewardedVideoAdLeftApplication() {
             }
 
             @Override
-            public void P0(com.google.android.gms.ads.y.b reward) {
+            public void onRewarded(RewardItem reward) {
                 submitScratch(cardCode);
             }
         });

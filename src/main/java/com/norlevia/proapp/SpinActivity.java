@@ -16,7 +16,7 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.y.c;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.norlevia.proapp.config.AdConfig;
 import com.norlevia.proapp.databinding.SpinBinding;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -41,7 +41,7 @@ public class SpinActivity extends AppCompatActivity {
     Activity activity;
     LoadingDialog loadingDialog;
     SpinBinding binding;
-    private c admobRewardedAd;
+    private com.google.android.gms.ads.reward.RewardedVideoAd admobRewardedAd;
     private boolean canSpin = true;
     private int spinPosition;
     TextView spinPointsView;
@@ -54,41 +54,41 @@ public class SpinActivity extends AppCompatActivity {
 
     // AdMob rewarded-ad
     private void loadAdmobRewardedAd() {
-        admobRewardedAd = MobileAds.a(activity);
-        admobRewardedAd.a(AdConfig.admobRewardedId, new AdRequest.Builder().build());
-        admobRewardedAd.b(new com.google.android.gms.ads.y.d() {
+        admobRewardedAd = MobileAds.getRewardedVideoAdInstance(activity);
+        admobRewardedAd.loadAd(AdConfig.admobRewardedId, new AdRequest.Builder().build());
+        admobRewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             @Override
-            public void E() {
+            public void onRewardedVideoAdLeftApplication() {
 
             }
 
             @Override
-            public void J0() {
+            public void onRewardedVideoAdClosed() {
 
             }
 
             @Override
-            public void K0() {
+            public void onRewardedVideoAdLoaded() {
 
             }
 
             @Override
-            public void O0() {
+            public void onRewardedVideoAdOpened() {
 
             }
 
             @Override
-            public void P0(com.google.android.gms.ads.y.b rewardItem) {
+            public void onRewarded(RewardItem rewardItem) {
                 SpinActivity.this.submitSpin(spinPosition);
             }
 
             @Override
-            public void g0(int i2) {
+            public void onRewardedVideoAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void l0() {
+            public void onRewardedVideoStarted() {
 
             }
 

@@ -25,6 +25,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.norlevia.proapp.LoadingDialog;
 import com.norlevia.proapp.AppUtils;
 import com.norlevia.proapp.R;
@@ -60,7 +63,7 @@ public class AppPromoFragment extends Fragment {
     Boolean adPending = false;
 
     // Admob Rewarded Ad
-    private com.google.android.gms.ads.y.c admobRewardedAd;
+    private com.google.android.gms.ads.reward.RewardedVideoAd admobRewardedAd;
 
     // Facebook Rewarded Ad
     private RewardedVideoAd fbRewardedAd;
@@ -286,42 +289,42 @@ public class AppPromoFragment extends Fragment {
     }
 
     private void loadAdmobRewardedAd() {
-        admobRewardedAd = com.google.android.gms.ads.l_2.a(h());
-        admobRewardedAd.a(AdConfig.admobRewardedUnitId,
-                new com.google.android.gms.ads.d.a().d());
-        admobRewardedAd.b(new com.google.android.gms.ads.y.d() {
+        admobRewardedAd = MobileAds.getRewardedVideoAdInstance(h());
+        admobRewardedAd.loadAd(AdConfig.admobRewardedUnitId,
+                new AdRequest.Builder().build());
+        admobRewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             @Override
-            public void P0(com.google.android.gms.ads.y.b b) {
+            public void onRewarded(RewardItem rewardItem) {
 
             }
 
             @Override
-            public void J0() {
+            public void onRewardedVideoAdClosed() {
 
             }
 
             @Override
-            public void K0() {
+            public void onRewardedVideoAdLoaded() {
 
             }
 
             @Override
-            public void g0(int i) {
+            public void onRewardedVideoAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void l0() {
+            public void onRewardedVideoStarted() {
 
             }
 
             @Override
-            public void E() {
+            public void onRewardedVideoAdLeftApplication() {
 
             }
 
             @Override
-            public void O0() {
+            public void onRewardedVideoAdOpened() {
 
             }
 

@@ -78,27 +78,27 @@ public class HomeFragment extends Fragment {
 
 
     private void loadGoogleRewardedAd() {
-        rewardedAd = MobileAds.a(h());
-        AdRequest adRequest = new AdRequest.Builder().d();
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(h());
+        AdRequest adRequest = new AdRequest.Builder().build();
         rewardedAd.loadAd(AdConfig.googleRewardedUnitId, adRequest);
         rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             @Override
-            public void O0() {
+            public void onRewardedVideoAdOpened() {
 
             }
 
             @Override
-            public void l0() {
+            public void onRewardedVideoStarted() {
 
             }
 
             @Override
-            public void J0() {
+            public void onRewardedVideoAdClosed() {
 
             }
 
             @Override
-            public void K0() {
+            public void onRewardedVideoAdLoaded() {
 
             }
 
@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public void E() {
+            public void onRewardedVideoAdLeftApplication() {
 
             }
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.l_2;
-import com.google.android.gms.ads.y.b;
-import com.google.android.gms.ads.y.c;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.norlevia.proapp.AppUtils;
 import com.norlevia.proapp.LoadingDialog;
 import com.norlevia.proapp.Prefs;
@@ -26,17 +26,17 @@ import org.json.JSONObject;
 public class VideoFragment extends Fragment {
 
     LoadingDialog loadingDialog;
-    private c rewardedAd;
+    private RewardedVideoAd rewardedAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = w().inflate(R.layout.fragment_video, container, false);
         loadingDialog = new LoadingDialog(h());
-        rewardedAd = l_2.a(h());
-        rewardedAd.a(AdConfig.admobRewardedId, new d.a().d());
-        rewardedAd.b(new com.google.android.gms.ads.y.d() {
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(h());
+        rewardedAd.loadAd(AdConfig.admobRewardedId, new AdRequest.Builder().build());
+        rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             @Override
-            public void P0(b reward) {
+            public void onRewarded(RewardItem reward) {
                 claimVideoReward();
             }
 
@@ -45,27 +45,27 @@ public class VideoFragment extends Fragment {
             }
 
             @Override
-            public void K0() {
+            public void onRewardedVideoAdLoaded() {
             }
 
             @Override
-            public void O0() {
+            public void onRewardedVideoAdOpened() {
             }
 
             @Override
-            public void l0() {
+            public void onRewardedVideoStarted() {
             }
 
             @Override
-            public void J0() {
+            public void onRewardedVideoAdClosed() {
             }
 
             @Override
-            public void g0(int i) {
+            public void onRewardedVideoAdFailedToLoad(int i) {
             }
 
             @Override
-            public void E() {
+            public void onRewardedVideoAdLeftApplication() {
             }
         });
         view.findViewById(R.id.watch).setOnClickListener(v -> {

@@ -2,12 +2,12 @@
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
-    void O0();
-    void l0();
-    void J0();
-    void K0();
+    void onRewardedVideoAdLoaded();
+    void onRewardedVideoAdOpened();
+    void onRewardedVideoStarted();
+    void onRewardedVideoAdClosed();
     void onRewarded(RewardItem item);
     void onRewardedVideoCompleted();
-    void E();
+    void onRewardedVideoAdLeftApplication();
     void onRewardedVideoAdFailedToLoad(int i);
 }
