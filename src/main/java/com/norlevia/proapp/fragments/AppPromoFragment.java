@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
@@ -164,10 +165,10 @@ public class AppPromoFragment extends Fragment {
         Button openBtn = appDialog.findViewById(R.id.download);
         String appImgUrl = AppUtils.getBaseUrl("") + "/images/" + appImageId;
 
-        ((com.bumptech.glide.i_2) com.bumptech.glide.b.u(h())
-                .p(appImgUrl)
-                .V(R.drawable.placdeholder))
-                .y0(appImage);
+        Glide.with(h())
+                .load(appImgUrl)
+                .placeholder(R.drawable.placdeholder)
+                .into(appImage);
 
         appNameText.setText(appName);
         appDescText.setText(Html.fromHtml(appDesc));

@@ -9,21 +9,20 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-public class i_2 {
-    private String url;
+public class RequestBuilder {
+    private final String url;
     private int placeholder;
 
-    public i_2 p(String u) {
-        url = u;
-        return this;
+    RequestBuilder(String url) {
+        this.url = url;
     }
 
-    public i_2 V(int res) {
+    public RequestBuilder placeholder(int res) {
         placeholder = res;
         return this;
     }
 
-    public void y0(ImageView v) {
+    public void into(ImageView v) {
         v.setImageResource(placeholder);
         new Thread(() -> {
             try (InputStream in = new URL(url).openConnection().getInputStream()) {
