@@ -12,17 +12,17 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import java.util.ArrayList;
 import java.util.List;
-import rubikstudio.library.f.a;
+import rubikstudio.library.model.LuckyItem;
 
 public class LuckyWheelView extends View {
     public interface LuckyRoundItemSelectedListener {
-        void a(int index);
+        void LuckyRoundItemSelected(int index);
     }
 
     private final Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private final Path pointer = new Path();
-    private List<a> items = new ArrayList<>();
+    private List<LuckyItem> items = new ArrayList<>();
     private int rounds;
     private LuckyRoundItemSelectedListener l;
 
@@ -30,7 +30,7 @@ public class LuckyWheelView extends View {
 
     public LuckyWheelView(Context c, AttributeSet s) { super(c, s); }
 
-    public void setData(List<a> d) {
+    public void setData(List<LuckyItem> d) {
         items = d;
         invalidate();
     }
@@ -39,14 +39,14 @@ public class LuckyWheelView extends View {
 
     public void setLuckyRoundItemSelectedListener(LuckyRoundItemSelectedListener x) { l = x; }
 
-    public void c(int target) {
+    public void startLuckyWheelWithTargetIndex(int target) {
         float seg = 360f / items.size();
         setRotation(getRotation() % 360);
         animate().rotation(360f * rounds + (360 - (target - 1) * seg) % 360)
                 .setDuration(4000)
                 .setInterpolator(new DecelerateInterpolator())
                 .setUpdateListener(v -> invalidate())
-                .withEndAction(() -> l.a(target));
+                .withEndAction(() -> l.LuckyRoundItemSelected(target));
     }
 
     @Override
@@ -56,13 +56,13 @@ public class LuckyWheelView extends View {
         p.setTextAlign(Paint.Align.CENTER);
         p.setTextSize(r / 8);
         for (int i = 0; i < items.size(); i++) {
-            a it = items.get(i);
-            p.setColor(it.b);
+            LuckyItem it = items.get(i);
+            p.setColor(it.color);
             c.drawArc(oval, i * seg - 90 - seg / 2, seg, true, p);
-            p.setColor(Color.luminance(it.b) > 0.5f ? Color.BLACK : Color.WHITE);
+            p.setColor(Color.luminance(it.color) > 0.5f ? Color.BLACK : Color.WHITE);
             c.save();
             c.rotate(i * seg, cx, cy);
-            c.drawText(it.a, cx, cy - r * 0.65f, p);
+            c.drawText(it.topText, cx, cy - r * 0.65f, p);
             c.restore();
         }
         c.rotate(-getRotation(), cx, cy);

@@ -33,11 +33,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rubikstudio.library.LuckyWheelView;
-import rubikstudio.library.f.a;
+import rubikstudio.library.model.LuckyItem;
 
 public class SpinActivity extends AppCompatActivity {
 
-    List<a> wheelItems = new ArrayList<>();
+    List<LuckyItem> wheelItems = new ArrayList<>();
     Activity activity;
     LoadingDialog loadingDialog;
     SpinBinding binding;
@@ -231,34 +231,34 @@ public class SpinActivity extends AppCompatActivity {
 
     private void startSpin(LuckyWheelView  luckyWheel, View v) {
         int randomPosition = this.pickRandomPosition();
-        luckyWheel.c(randomPosition);
+        luckyWheel.startLuckyWheelWithTargetIndex(randomPosition);
         findViewById(R.id.play).setEnabled(false);
         findViewById(R.id.play).setAlpha(0.5f);
     }
 
-    private void selectTargetPosition(int i2) {
-        if (i2 == 1) {
+    private void selectTargetPosition(int index) {
+        if (index == 1) {
             spinPosition = Integer.parseInt(PrefManager.getValue("position_1", activity));
         }
-        if (i2 == 2) {
+        if (index == 2) {
             spinPosition = Integer.parseInt(PrefManager.getValue("position_2", activity));
         }
-        if (i2 == 3) {
+        if (index == 3) {
             spinPosition = Integer.parseInt(PrefManager.getValue("position_3", activity));
         }
-        if (i2 == 4) {
+        if (index == 4) {
             spinPosition = Integer.parseInt(PrefManager.getValue("position_4", activity));
         }
-        if (i2 == 5) {
+        if (index == 5) {
             spinPosition = Integer.parseInt(PrefManager.getValue("position_5", activity));
         }
-        if (i2 == 6) {
+        if (index == 6) {
             spinPosition = Integer.parseInt(PrefManager.getValue("position_6", activity));
         }
-        if (i2 == 7) {
+        if (index == 7) {
             spinPosition = Integer.parseInt(PrefManager.getValue("position_7", activity));
         }
-        if (i2 == 8) {
+        if (index == 8) {
             spinPosition = Integer.parseInt(PrefManager.getValue("position_8", activity));
         }
         this.showRewardedAd();
@@ -438,45 +438,45 @@ public class SpinActivity extends AppCompatActivity {
         findViewById(R.id.play).setEnabled(true);
         findViewById(R.id.play).setAlpha(1.0f);
 
-        a topLeft = new a();
-        topLeft.a = PrefManager.getValue("position_1", SpinActivity.this);
-        topLeft.b= Color.parseColor(PrefManager.getValue("", SpinActivity.this));
-        wheelItems.add(topLeft);
+        LuckyItem item1 = new LuckyItem();
+        item1.topText = PrefManager.getValue("position_1", SpinActivity.this);
+        item1.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        wheelItems.add(item1);
 
-        a topRight = new a();
-        topRight.a = PrefManager.getValue("position_2", SpinActivity.this);
-        topRight.b=Color.parseColor(PrefManager.getValue("", SpinActivity.this));
-        wheelItems.add(topRight);
+        LuckyItem item2 = new LuckyItem();
+        item2.topText = PrefManager.getValue("position_2", SpinActivity.this);
+        item2.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        wheelItems.add(item2);
 
-        a bottomLeft = new a();
-        bottomLeft.a = PrefManager.getValue("position_3", SpinActivity.this);
-        bottomLeft.b=Color.parseColor(PrefManager.getValue("", SpinActivity.this));
-        wheelItems.add(bottomLeft);
+        LuckyItem item3 = new LuckyItem();
+        item3.topText = PrefManager.getValue("position_3", SpinActivity.this);
+        item3.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        wheelItems.add(item3);
 
-        a bottomRight = new a();
-        bottomRight.a = PrefManager.getValue("position_4", SpinActivity.this);
-        bottomRight.b=Color.parseColor(PrefManager.getValue("", SpinActivity.this));
-        wheelItems.add(bottomRight);
+        LuckyItem item4 = new LuckyItem();
+        item4.topText = PrefManager.getValue("position_4", SpinActivity.this);
+        item4.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        wheelItems.add(item4);
 
-        a topLeft2 = new a();
-        topLeft2.a = PrefManager.getValue("position_5", SpinActivity.this);
-        topLeft2.b= Color.parseColor(PrefManager.getValue("", SpinActivity.this));
-        wheelItems.add(topLeft2);
+        LuckyItem item5 = new LuckyItem();
+        item5.topText = PrefManager.getValue("position_5", SpinActivity.this);
+        item5.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        wheelItems.add(item5);
 
-        a topRight2 = new a();
-        topRight2.a = PrefManager.getValue("position_6", SpinActivity.this);
-        topRight2.b=Color.parseColor(PrefManager.getValue("", SpinActivity.this));
-        wheelItems.add(topRight2);
+        LuckyItem item6 = new LuckyItem();
+        item6.topText = PrefManager.getValue("position_6", SpinActivity.this);
+        item6.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        wheelItems.add(item6);
 
-        a bottomLeft2 = new a();
-        bottomLeft2.a = PrefManager.getValue("position_7", SpinActivity.this);
-        bottomLeft2.b=Color.parseColor(PrefManager.getValue("", SpinActivity.this));
-        wheelItems.add(bottomLeft2);
+        LuckyItem item7 = new LuckyItem();
+        item7.topText = PrefManager.getValue("position_7", SpinActivity.this);
+        item7.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        wheelItems.add(item7);
 
-        a bottomRight2 = new a();
-        bottomRight2.a = PrefManager.getValue("position_8", SpinActivity.this);
-        bottomRight2.b=Color.parseColor(PrefManager.getValue("", SpinActivity.this));
-        wheelItems.add(bottomRight2);
+        LuckyItem item8 = new LuckyItem();
+        item8.topText = PrefManager.getValue("position_8", SpinActivity.this);
+        item8.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        wheelItems.add(item8);
 
         //note here you set wheel data
         luckyWheel.setData(wheelItems);
