@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class SweetAlertDialog extends Dialog {
+    public static final int NORMAL_TYPE = 0;
+    public static final int CUSTOM_IMAGE_TYPE = 4;
+
     public interface OnSweetClickListener {
         void onClick(SweetAlertDialog d);
     }
@@ -63,42 +66,42 @@ public class SweetAlertDialog extends Dialog {
         else l.onClick(this);
     }
 
-    public SweetAlertDialog F(String s) {
+    public SweetAlertDialog setTitleText(String s) {
         title.setText(s);
         return this;
     }
 
-    public SweetAlertDialog y(String s) {
+    public SweetAlertDialog setContentText(String s) {
         text.setText(s);
         return this;
     }
 
-    public SweetAlertDialog z(int res) {
+    public SweetAlertDialog setCustomImage(int res) {
         image.setImageResource(res);
         image.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public SweetAlertDialog x(String s) {
+    public SweetAlertDialog setConfirmText(String s) {
         ok.setText(s);
         return this;
     }
 
-    public SweetAlertDialog w(OnSweetClickListener l) {
+    public SweetAlertDialog setConfirmClickListener(OnSweetClickListener l) {
         okL = l;
         return this;
     }
 
-    public SweetAlertDialog t(String s) {
+    public SweetAlertDialog setCancelText(String s) {
         no.setText(s);
         no.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public SweetAlertDialog s(OnSweetClickListener l) {
+    public SweetAlertDialog setCancelClickListener(OnSweetClickListener l) {
         noL = l;
         return this;
     }
 
-    public void j() { dismiss(); }
+    public void dismissWithAnimation() { dismiss(); }
 }

@@ -55,12 +55,12 @@ public class AppUtils {
 
     // A dialog with the message; its button restarts the screen ("restart") or closes the dialog ("close").
     public static void showDialog(Activity activity, String message, String mode, String action) {
-        SweetAlertDialog dialog = new SweetAlertDialog(activity, 0);
-        dialog.F(activity.getString(R.string.app_name));
-        dialog.y(message);
-        dialog.x("OK");
-        dialog.w(alert -> {
-            alert.j();
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.NORMAL_TYPE);
+        dialog.setTitleText(activity.getString(R.string.app_name));
+        dialog.setContentText(message);
+        dialog.setConfirmText("OK");
+        dialog.setConfirmClickListener(alert -> {
+            alert.dismissWithAnimation();
             if (action.equals("restart")) {
                 activity.recreate();
             }

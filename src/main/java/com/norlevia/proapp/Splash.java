@@ -72,21 +72,21 @@ public class Splash extends AppCompatActivity {
 
                             if(status.equals("")) {
                                 if (versionCode==6) {
-                                    final SweetAlertDialog updateDialog = new SweetAlertDialog(Splash.this, 4);
-                                    updateDialog.F("New Update Available !!");
-                                    updateDialog.y(msg);
-                                    updateDialog.z(R.drawable.update);
-                                    updateDialog.x("Update");
+                                    final SweetAlertDialog updateDialog = new SweetAlertDialog(Splash.this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
+                                    updateDialog.setTitleText("New Update Available !!");
+                                    updateDialog.setContentText(msg);
+                                    updateDialog.setCustomImage(R.drawable.update);
+                                    updateDialog.setConfirmText("Update");
                                     updateDialog.setCanceledOnTouchOutside(false);
                                     updateDialog.setCancelable(false);
-                                    updateDialog.w(dialog -> {
+                                    updateDialog.setConfirmClickListener(dialog -> {
                                         Splash.this.openUrl("https://play.google.com/store/apps/details?id=" + Splash.this.getPackageName());
                                     });
 
                                     if (skipenable.equals("")) {
-                                        updateDialog.t("Skip");
-                                        updateDialog.s(dialog -> {
-                                            updateDialog.j();
+                                        updateDialog.setCancelText("Skip");
+                                        updateDialog.setCancelClickListener(dialog -> {
+                                            updateDialog.dismissWithAnimation();
                                             verifyInstallPath();
                                             new SplashDelayTask().execute();
                                         });
