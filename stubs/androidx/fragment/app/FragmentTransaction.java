@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's FragmentTransaction: n replaces, g commits, on the platform's.
+// Stand-in for androidx.fragment's FragmentTransaction: replaces and commits on the platform's.
 package androidx.fragment.app;
 
 public class FragmentTransaction {
@@ -8,12 +8,12 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    public FragmentTransaction n(int containerId, Fragment fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         transaction.replace(containerId, fragment);
         return this;
     }
 
-    public int g() {
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -31,7 +31,7 @@ public class RecyclerView extends LinearLayout {
         adapter.notifyDataSetChanged();
     }
 
-    public void j(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
@@ -88,10 +88,6 @@ public class RecyclerView extends LinearLayout {
                 onBindViewHolder(holder, position);
                 recyclerView.addView(holder.itemView);
             }
-        }
-
-        public final void j() {
-            notifyDataSetChanged();
         }
     }
 

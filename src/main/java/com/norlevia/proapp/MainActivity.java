@@ -39,9 +39,9 @@ public class MainActivity extends AppCompatActivity {
 
     private void openFragment(Fragment fragment) {
         binding.drawerLayout.closeDrawer(Gravity.START);
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.n(R.id.container, fragment);
-        ft.g();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container, fragment);
+        ft.commit();
     }
 
     // Ends the session and goes back to sign-in.

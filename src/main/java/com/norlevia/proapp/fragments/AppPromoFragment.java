@@ -74,8 +74,8 @@ public class AppPromoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AppsBinding.inflate(w());
-        loader = new LoadingDialog(h());
+        binding = AppsBinding.inflate(getLayoutInflater());
+        loader = new LoadingDialog(getActivity());
 
         if(AdConfig.admobRewardedEnabled) {
             loadAdmobRewardedAd();
@@ -91,7 +91,7 @@ public class AppPromoFragment extends Fragment {
 
         showBannerAd();
 
-        appDialog = new Dialog(h());
+        appDialog = new Dialog(getActivity());
         appDialog.setContentView(R.layout.appdialog);
         appDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
@@ -99,14 +99,14 @@ public class AppPromoFragment extends Fragment {
         appDialog.setCancelable(true);
 
         apps = new ArrayList<>();
-        adapter = new AppsAdapter(apps, h());
-        LinearLayoutManager layoutManagerO2 = new LinearLayoutManager(h(), LinearLayoutManager.VERTICAL, false);
+        adapter = new AppsAdapter(apps, getActivity());
+        LinearLayoutManager layoutManagerO2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManagerO2);
         Log.d("setAdapter",apps.size() + "");
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setNestedScrollingEnabled(false);
 
-        binding.recyclerView.j(new RecyclerClickListener(h(), binding.recyclerView, new RecyclerClickListener.ClickCallback() {
+        binding.recyclerView.addOnItemTouchListener(new RecyclerClickListener(getActivity(), binding.recyclerView, new RecyclerClickListener.ClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -117,8 +117,8 @@ public class AppPromoFragment extends Fragment {
                 String appName = app.getName();
                 String appImageId = app.getImage();
 
-                if(isAppInstalled(h(), packageName)) {
-                    AppUtils.showToast(h(), "This App is already installed in this device!");
+                if(isAppInstalled(getActivity(), packageName)) {
+                    AppUtils.showToast(getActivity(), "This App is already installed in this device!");
                 } else {
                     String appId = app.getId();
                     showAppDialog(appName, appImageId, packageName, appId, appUrl, appDesc);
@@ -136,21 +136,21 @@ public class AppPromoFragment extends Fragment {
 
     private void showBannerAd() {
         if (AdConfig.admobBannerEnabled) {
-            AppUtils.showAdmobBanner(h(), binding.bannerContainer);
+            AppUtils.showAdmobBanner(getActivity(), binding.bannerContainer);
         } else if (AdConfig.facebookBannerEnabled) {
-            AppUtils.showFacebookBanner(h(), binding.bannerContainer);
+            AppUtils.showFacebookBanner(getActivity(), binding.bannerContainer);
         } else if (AdConfig.startAppBannerEnabled) {
-            AppUtils.showStartAppBanner(h(), binding.bannerContainer);
+            AppUtils.showStartAppBanner(getActivity(), binding.bannerContainer);
         }
     }
 
     private void showFallbackAd() {
         if (AdConfig.facebookInterstitialEnabled) {
-            AppUtils.showFacebookInterstitial(h());
+            AppUtils.showFacebookInterstitial(getActivity());
         } else if (AdConfig.admobInterstitialEnabled) {
-            AppUtils.showAdmobInterstitial(h());
+            AppUtils.showAdmobInterstitial(getActivity());
         } else if (AdConfig.startAppInterstitialEnabled) {
-            AppUtils.showStartAppInterstitial(h());
+            AppUtils.showStartAppInterstitial(getActivity());
         }
     }
 
@@ -165,7 +165,7 @@ public class AppPromoFragment extends Fragment {
         Button openBtn = appDialog.findViewById(R.id.download);
         String appImgUrl = AppUtils.getBaseUrl("") + "/images/" + appImageId;
 
-        Glide.with(h())
+        Glide.with(getActivity())
                 .load(appImgUrl)
                 .placeholder(R.drawable.placdeholder)
                 .into(appImage);
@@ -183,7 +183,7 @@ public class AppPromoFragment extends Fragment {
 
         installPending = true;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
-        r1(intent);
+        startActivity(intent);
         appDialog.dismiss();
     }
 
@@ -271,7 +271,7 @@ public class AppPromoFragment extends Fragment {
     }
 
     private void loadStartAppAd() {
-        startAppAd = new StartAppAd(h());
+        startAppAd = new StartAppAd(getActivity());
         startAppAd.setVideoListener(() -> {
 
         });
@@ -290,7 +290,7 @@ public class AppPromoFragment extends Fragment {
     }
 
     private void loadAdmobRewardedAd() {
-        admobRewardedAd = MobileAds.getRewardedVideoAdInstance(h());
+        admobRewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         admobRewardedAd.loadAd(AdConfig.admobRewardedUnitId,
                 new AdRequest.Builder().build());
         admobRewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
@@ -338,7 +338,7 @@ public class AppPromoFragment extends Fragment {
 
     private void loadFacebookRewardedAd() {
         // Create the rewarded video ad
-        fbRewardedAd = new RewardedVideoAd(h(), AdConfig.facebookRewardedPlacementId);
+        fbRewardedAd = new RewardedVideoAd(getActivity(), AdConfig.facebookRewardedPlacementId);
 
         // Create listeners for the Rewarded Video Ad
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
@@ -379,10 +379,10 @@ public class AppPromoFragment extends Fragment {
 
     private void loadApps() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        String userId = PrefManager.getString("user_id", h());
-        b request = new b(h());
+        String userId = PrefManager.getString("user_id", getActivity());
+        b request = new b(getActivity());
         request.n("application/json");
-        request.c("Authorization", PrefManager.getString("token", h()));
+        request.c("Authorization", PrefManager.getString("token", getActivity()));
         request.r(AppUtils.getBaseUrl("") + "api/v1/apps/" + userId);
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
@@ -416,7 +416,7 @@ public class AppPromoFragment extends Fragment {
                     }
 
                     binding.progressBar.setVisibility(View.GONE);
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -428,7 +428,7 @@ public class AppPromoFragment extends Fragment {
             if (i1 == Activity.RESULT_OK) {
                 String result = intent.getStringExtra("result");
                 Log.d("result", result);
-                if(AppUtils.isConnected(h())) {
+                if(AppUtils.isConnected(getActivity())) {
                     loadApps();
                 }
             }
@@ -436,51 +436,51 @@ public class AppPromoFragment extends Fragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void y0() {
-        if(AppUtils.isConnected(h())) {
+    public void onResume() {
+        if(AppUtils.isConnected(getActivity())) {
             loadApps();
         }
 
         // Credits the promoted app once it is found installed after returning from the store
         if(installPending) {
             if(pendingPackage.trim().length() > 0) {
-                if(isAppInstalled(h(), pendingPackage)) {
+                if(isAppInstalled(getActivity(), pendingPackage)) {
                     adPending = true;
                     showRewardedAd();
-                    reportInstall(h(), pendingAppId);
+                    reportInstall(getActivity(), pendingAppId);
                 }
             }
         }
-        super.y0();
+        super.onResume();
     }
 
     private void reportInstall(Context context, String appId) {
         loader.showLoading();
 
-        b request = new b(h());
+        b request = new b(getActivity());
         request.n("application/json");
-        request.c("Authorization", PrefManager.getString("token", h()));
-        request.r(AppUtils.getBaseUrl("") + "api/v1/cr_app/" + PrefManager.getString("user_id", h()) + "/" + appId);
+        request.c("Authorization", PrefManager.getString("token", getActivity()));
+        request.r(AppUtils.getBaseUrl("") + "api/v1/cr_app/" + PrefManager.getString("user_id", getActivity()) + "/" + appId);
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
             public void a(int i, String s, Map<String, String> map, boolean b, long l, String s1) {
                 loader.hideLoading();
-                AppUtils.showToast(AppPromoFragment.this.h(), "Try Again Later");
+                AppUtils.showToast(AppPromoFragment.this.getActivity(), "Try Again Later");
             }
 
             @Override
@@ -489,13 +489,13 @@ public class AppPromoFragment extends Fragment {
 
                 try {
                     JSONObject obj = new JSONObject(s);
-                    AppUtils.showMessageDialog(AppPromoFragment.this.h(), obj.getString("data"), "show", "close");
+                    AppUtils.showMessageDialog(AppPromoFragment.this.getActivity(), obj.getString("data"), "show", "close");
                     installPending = false;
                     pendingPackage = "";
                     pendingAppId = "";
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppUtils.showToast(AppPromoFragment.this.h(), "Try Again Later");
+                    AppUtils.showToast(AppPromoFragment.this.getActivity(), "Try Again Later");
                 }
             }
         });

@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment {
 
 
     private void loadGoogleRewardedAd() {
-        rewardedAd = MobileAds.getRewardedVideoAdInstance(h());
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         AdRequest adRequest = new AdRequest.Builder().build();
         rewardedAd.loadAd(AdConfig.googleRewardedUnitId, adRequest);
         rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
@@ -127,16 +127,16 @@ public class HomeFragment extends Fragment {
 
     private void claimDailyReward() {
         loadingDialog.showLoading();
-        h.d.a.g.d.b request = new h.d.a.g.d.b(h());
+        h.d.a.g.d.b request = new h.d.a.g.d.b(getActivity());
         request.n("application/json");
-        request.c("Authorization", Prefs.getString("token",h()));
-        request.r(AppUtils.getBaseUrl("")+"api/v1/cr_daily/"+Prefs.getString("user_id",h()));
+        request.c("Authorization", Prefs.getString("token",getActivity()));
+        request.r(AppUtils.getBaseUrl("")+"api/v1/cr_daily/"+Prefs.getString("user_id",getActivity()));
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
             public void a(int errorCode, String message, Map<String, String> headers, boolean isNetworkError, long elapsedTime, String networkResponse) {
                 loadingDialog.hideLoading();
                 adAllowed = true;
-                AppUtils.showMessage(HomeFragment.this.h(), "Try Again Later");
+                AppUtils.showMessage(HomeFragment.this.getActivity(), "Try Again Later");
             }
 
             @Override
@@ -145,7 +145,7 @@ public class HomeFragment extends Fragment {
                 adAllowed = true;
                 try {
                     JSONObject data = new JSONObject(responseString);
-                    AppUtils.showDialog(HomeFragment.this.h(), data.getString("data"), "show", "close");
+                    AppUtils.showDialog(HomeFragment.this.getActivity(), data.getString("data"), "show", "close");
 
 
                 } catch (JSONException e) {
@@ -163,7 +163,7 @@ public class HomeFragment extends Fragment {
 
 
     private void loadFacebookRewardedVideo() {
-        rewardedVideoAd = new RewardedVideoAd(h(), AdConfig.facebookRewardedPlacementId);
+        rewardedVideoAd = new RewardedVideoAd(getActivity(), AdConfig.facebookRewardedPlacementId);
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -215,37 +215,37 @@ public class HomeFragment extends Fragment {
     }
 
     private void onPurchaseAcknowledged(Purchase purchase, BillingResult billingResult) {
-        Prefs.putInt("ShouldCheck", 1, h());
-        Prefs.putInt(purchase.e(), 1, h());
-        Toast.makeText(h(), "Purchase Acknowledged\nRestart the app to see changes", Toast.LENGTH_SHORT).show();
+        Prefs.putInt("ShouldCheck", 1, getActivity());
+        Prefs.putInt(purchase.e(), 1, getActivity());
+        Toast.makeText(getActivity(), "Purchase Acknowledged\nRestart the app to see changes", Toast.LENGTH_SHORT).show();
     }
 
     private void openFragment(Fragment fragment) {
-        FragmentManager fm = u();
-        FragmentTransaction ft = fm.a();
-        ft.n(R.id.container, fragment);
-        ft.g();
+        FragmentManager fm = getParentFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.container, fragment);
+        ft.commit();
     }
 
 
 
     private void showTopAd() {
         if (AdConfig.primaryBannerEnabled) {
-            AppUtils.showPrimaryBanner(h(), binding.adContainer);
+            AppUtils.showPrimaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.secondaryBannerEnabled) {
-            AppUtils.showSecondaryBanner(h(), binding.adContainer);
+            AppUtils.showSecondaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.fallbackBannerEnabled) {
-            AppUtils.showFallbackBanner(h(), binding.adContainer);
+            AppUtils.showFallbackBanner(getActivity(), binding.adContainer);
         }
     }
 
     private void showBottomAd() {
         if (AdConfig.primaryInterstitialEnabled) {
-            AppUtils.showPrimaryInterstitial(h());
+            AppUtils.showPrimaryInterstitial(getActivity());
         } else if (AdConfig.secondaryInterstitialEnabled) {
-            AppUtils.showSecondaryInterstitial(h());
+            AppUtils.showSecondaryInterstitial(getActivity());
         } else if (AdConfig.fallbackInterstitialEnabled) {
-            AppUtils.showFallbackInterstitial(h());
+            AppUtils.showFallbackInterstitial(getActivity());
         }
     }
 
@@ -320,7 +320,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void loadStartAppAd() {
-        startAppAd = new StartAppAd(h());
+        startAppAd = new StartAppAd(getActivity());
         startAppAd.setVideoListener(() -> {
 
         });
@@ -345,7 +345,7 @@ public class HomeFragment extends Fragment {
         if (activeSubscriptions != null) {
             for (Purchase purchase : activeSubscriptions) {
                 if (purchase.e().equals(skuDetails.b())) {
-                    Toast.makeText(h(), "you are a premium user for this item", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "you are a premium user for this item", Toast.LENGTH_SHORT).show();
                     alreadyPurchased = true;
                     break;
                 }
@@ -356,7 +356,7 @@ public class HomeFragment extends Fragment {
             BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.e();
             flowParamsBuilder.setSkuDetails(skuDetails);
             BillingFlowParams flowParams = flowParamsBuilder.a();
-            billingClient.launchBillingFlow(h(), flowParams);
+            billingClient.launchBillingFlow(getActivity(), flowParams);
 
         }
     }
@@ -368,17 +368,17 @@ public class HomeFragment extends Fragment {
                     acknowledgePurchase(purchase);
                 }
             } else if (billingResult.a() == BillingClient.BillingResponseCode.USER_CANCELED) {
-                Toast.makeText(h(), "Purchase Cancelled", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Purchase Cancelled", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(h(), "Purchase Cancelled Unexpected error occurred ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Purchase Cancelled Unexpected error occurred ", Toast.LENGTH_SHORT).show();
             }
 
         };
-        BillingClient.Builder builder = BillingClient.newBuilder(h());
+        BillingClient.Builder builder = BillingClient.newBuilder(getActivity());
         builder.setListener(purchaseUpdateListener);
         builder.b();
         billingClient = builder.a();
-        LayoutInflater inflater = w();
+        LayoutInflater inflater = getLayoutInflater();
 
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
@@ -389,7 +389,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 if (billingResult.a() == BillingClient.BillingResponseCode.OK) {
-                    ArrayList<String> myProducts = new ArrayList<>(Arrays.asList(D().getStringArray(R.array.ProductID)));
+                    ArrayList<String> myProducts = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.ProductID)));
                     if (billingClient.c()) {
                         SkuDetailsParams.Builder skuParamsBuilder = SkuDetailsParams.c();
                         skuParamsBuilder.setSkusList(myProducts);
@@ -403,21 +403,21 @@ public class HomeFragment extends Fragment {
                                     for (SkuDetails s : skuDetailsList) {
                                         buySubscription(s, billingClient);
                                     }
-                                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(h());
-                                    alertBuilder.l(suscription);
-                                    Dialog dialog = alertBuilder.a();
+                                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
+                                    alertBuilder.setView(suscription);
+                                    Dialog dialog = alertBuilder.create();
                                     dialog.show();
                                     Window window = dialog.getWindow();
                                     window.setBackgroundDrawableResource(android.R.color.transparent);
 
                                 } else {
-                                    Toast.makeText(h(), "Subscriptions are not available", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Subscriptions are not available", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
 
                     } else {
-                        Toast.makeText(h(), "Something went wrong: try again after some time", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong: try again after some time", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -429,9 +429,9 @@ public class HomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding =HomeBinding.inflate(w());
-        loadingDialog = new LoadingDialog(h());
-        binding.userName.setText(Prefs.getString("name",h()));
+        binding =HomeBinding.inflate(getLayoutInflater());
+        loadingDialog = new LoadingDialog(getActivity());
+        binding.userName.setText(Prefs.getString("name",getActivity()));
         if (AdConfig.googleRewardedEnabled) {
             loadGoogleRewardedAd();
         }
@@ -446,7 +446,7 @@ public class HomeFragment extends Fragment {
 
         showTopAd();
         binding.offerGrid.setExpanded(true);
-        OfferAdapter adapter = new OfferAdapter(this.h(), OfferData.titles, OfferData.backgrounds,OfferData.types);
+        OfferAdapter adapter = new OfferAdapter(this.getActivity(), OfferData.titles, OfferData.backgrounds,OfferData.types);
         binding.offerGrid.setAdapter(adapter);
 
         return binding.getRoot();
@@ -488,8 +488,8 @@ public class HomeFragment extends Fragment {
             row.setOnClickListener(v -> {
                 switch (offerType) {
                     case "scratch" : {
-                        if (Prefs.getBoolean("purchase",h())) {
-                            startActivity(new Intent(h(),ScratchActivity.class));
+                        if (Prefs.getBoolean("purchase",getActivity())) {
+                            startActivity(new Intent(getActivity(),ScratchActivity.class));
                         } else {
                             setupBilling();
                         }
@@ -503,13 +503,13 @@ public class HomeFragment extends Fragment {
 
                     case "reward" : {
                         showBottomAd();
-                        startActivity(new Intent(h(), WithdrawActivity.class));
+                        startActivity(new Intent(getActivity(), WithdrawActivity.class));
                         break;
                     }
 
                     case "spin" : {
                         showBottomAd();
-                        startActivity(new Intent(h(), SpinActivity.class));
+                        startActivity(new Intent(getActivity(), SpinActivity.class));
                         break;
                     }
 
@@ -521,7 +521,7 @@ public class HomeFragment extends Fragment {
 
                     case "visit" : {
                         showBottomAd();
-                        startActivity(new Intent(h(), WeburlActivity.class));
+                        startActivity(new Intent(getActivity(), WeburlActivity.class));
                         break;
                     }
 
@@ -538,22 +538,22 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void i0() {
+    public void onDestroy() {
         // Release the billing connection
         if (billingClient != null){
             if (billingClient.c()) {
@@ -561,6 +561,6 @@ public class HomeFragment extends Fragment {
                 billingClient = null;
             }
         }
-        super.i0();
+        super.onDestroy();
     }
 }

@@ -23,21 +23,21 @@ public class ProfileFragment extends Fragment {
 
     private void showTopAd() {
         if (AdConfig.primaryBannerEnabled) {
-            AppUtils.showPrimaryBanner(h(), binding.adContainer);
+            AppUtils.showPrimaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.secondaryBannerEnabled) {
-            AppUtils.showSecondaryBanner(h(), binding.adContainer);
+            AppUtils.showSecondaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.fallbackBannerEnabled) {
-            AppUtils.showFallbackBanner(h(), binding.adContainer);
+            AppUtils.showFallbackBanner(getActivity(), binding.adContainer);
         }
     }
 
     private void showBottomAd() {
         if (AdConfig.primaryInterstitialEnabled) {
-            AppUtils.showPrimaryInterstitial(h());
+            AppUtils.showPrimaryInterstitial(getActivity());
         } else if (AdConfig.secondaryInterstitialEnabled) {
-            AppUtils.showSecondaryInterstitial(h());
+            AppUtils.showSecondaryInterstitial(getActivity());
         } else if (AdConfig.fallbackInterstitialEnabled) {
-            AppUtils.showFallbackInterstitial(h());
+            AppUtils.showFallbackInterstitial(getActivity());
         }
     }
 
@@ -45,28 +45,28 @@ public class ProfileFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ProfileBinding.inflate(w());
-        StartAppAd startAppAd = new StartAppAd(h());
+        binding = ProfileBinding.inflate(getLayoutInflater());
+        StartAppAd startAppAd = new StartAppAd(getActivity());
         showTopAd();
         showBottomAd();
-        binding.email.setText(Prefs.getString("email",h()));
-        binding.name.setText(Prefs.getString("name",h()));
-        binding.phone.setText(Prefs.getString("phone",h()));
+        binding.email.setText(Prefs.getString("email",getActivity()));
+        binding.name.setText(Prefs.getString("name",getActivity()));
+        binding.phone.setText(Prefs.getString("phone",getActivity()));
         return binding.getRoot();
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

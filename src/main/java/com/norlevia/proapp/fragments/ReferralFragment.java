@@ -43,21 +43,21 @@ public class ReferralFragment extends Fragment {
 
     private void showTopAd() {
         if (AdConfig.primaryBannerEnabled) {
-            AppUtils.showPrimaryBanner(h(), binding.adContainer);
+            AppUtils.showPrimaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.secondaryBannerEnabled) {
-            AppUtils.showSecondaryBanner(h(), binding.adContainer);
+            AppUtils.showSecondaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.fallbackBannerEnabled) {
-            AppUtils.showFallbackBanner(h(), binding.adContainer);
+            AppUtils.showFallbackBanner(getActivity(), binding.adContainer);
         }
     }
 
     private void showBottomAd() {
         if (AdConfig.primaryInterstitialEnabled) {
-            AppUtils.showPrimaryInterstitial(h());
+            AppUtils.showPrimaryInterstitial(getActivity());
         } else if (AdConfig.secondaryInterstitialEnabled) {
-            AppUtils.showSecondaryInterstitial(h());
+            AppUtils.showSecondaryInterstitial(getActivity());
         } else if (AdConfig.fallbackInterstitialEnabled) {
-            AppUtils.showFallbackInterstitial(h());
+            AppUtils.showFallbackInterstitial(getActivity());
         }
     }
 
@@ -130,7 +130,7 @@ public class ReferralFragment extends Fragment {
 
 
     private void loadStartAppAd() {
-        startAppAd = new StartAppAd(h());
+        startAppAd = new StartAppAd(getActivity());
         startAppAd.setVideoListener(() -> {
 
         });
@@ -150,7 +150,7 @@ public class ReferralFragment extends Fragment {
     }
 
     private void loadGoogleRewardedAd() {
-        rewardedAd = MobileAds.getRewardedVideoAdInstance(h());
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         AdRequest adRequest = new AdRequest.Builder().build();
         rewardedAd.loadAd(AdConfig.googleRewardedUnitId, adRequest);
         rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
@@ -201,7 +201,7 @@ public class ReferralFragment extends Fragment {
 
 
     private void loadFacebookRewardedVideo() {
-        rewardedVideoAd = new RewardedVideoAd(h(), AdConfig.facebookRewardedPlacementId);
+        rewardedVideoAd = new RewardedVideoAd(getActivity(), AdConfig.facebookRewardedPlacementId);
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, AdError adError) {
@@ -243,19 +243,19 @@ public class ReferralFragment extends Fragment {
 
     private void copyReferralCode(View view) {
         showRewardAd();
-        ClipboardManager clipboard = (ClipboardManager) h().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("link", binding.referralCode.getText().toString());
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(h(), "Code coppied to clipboard!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Code coppied to clipboard!", Toast.LENGTH_SHORT).show();
     }
 
     private void shareReferralLink(View view) {
         showBottomAd();
         Intent share = new Intent(android.content.Intent.ACTION_SEND);
-        share.putExtra(Intent.EXTRA_SUBJECT, J(R.string.app_name));
+        share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         share.putExtra(Intent.EXTRA_TEXT, Html.fromHtml("") + " Download Reward App and earn daliy pocket money." +
                 " Hurry! Use my referral code " + binding.referralCode.getText().toString() +
-                " on signup.\n\n" + "Download link: https://play.google.com/store/apps/details?id=" + h().getPackageName());
+                " on signup.\n\n" + "Download link: https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
         share.setType("text/plain");
         startActivity(Intent.createChooser(share, "Share"));
     }
@@ -263,8 +263,8 @@ public class ReferralFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ReferralBinding.inflate(w());
-        loadingDialog = new LoadingDialog(h());
+        binding = ReferralBinding.inflate(getLayoutInflater());
+        loadingDialog = new LoadingDialog(getActivity());
         if (AdConfig.googleRewardedEnabled) {
             loadGoogleRewardedAd();
         }
@@ -278,29 +278,29 @@ public class ReferralFragment extends Fragment {
         }
 
         showTopAd();
-        binding.referralCode.setText(Prefs.readString("referid",p()));
+        binding.referralCode.setText(Prefs.readString("referid",getContext()));
         binding.copyButton.setOnClickListener(this::copyReferralCode);
         binding.shareButton.setOnClickListener(this::shareReferralLink);
         return binding.getRoot();
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

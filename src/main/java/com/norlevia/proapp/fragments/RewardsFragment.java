@@ -81,15 +81,15 @@ public class RewardsFragment extends Fragment {
                     e.printStackTrace();
                 }
                 binding.progressBar.setVisibility(View.GONE);
-                adapter.j();
+                adapter.notifyDataSetChanged();
             }
         });
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = RewardsBinding.inflate(w());
-        context = h();
+        binding = RewardsBinding.inflate(getLayoutInflater());
+        context = getActivity();
         layoutManager = new LinearLayoutManager(context);
         rewardItems = new ArrayList<>();
         binding.rewardList.setHasFixedSize(true);
@@ -99,18 +99,18 @@ public class RewardsFragment extends Fragment {
         if (AppUtils.isNetworkAvailable(context)) {
             loadRewards();
         } else {
-            AppUtils.showMessage(h(), J(R.string.no_internet));
+            AppUtils.showMessage(getActivity(), getString(R.string.no_internet));
         }
         return binding.getRoot();
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

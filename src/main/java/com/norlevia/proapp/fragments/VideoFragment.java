@@ -30,9 +30,9 @@ public class VideoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = w().inflate(R.layout.fragment_video, container, false);
-        loadingDialog = new LoadingDialog(h());
-        rewardedAd = MobileAds.getRewardedVideoAdInstance(h());
+        View view = getLayoutInflater().inflate(R.layout.fragment_video, container, false);
+        loadingDialog = new LoadingDialog(getActivity());
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         rewardedAd.loadAd(AdConfig.admobRewardedId, new AdRequest.Builder().build());
         rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             @Override
@@ -80,22 +80,22 @@ public class VideoFragment extends Fragment {
 
     private void claimVideoReward() {
         loadingDialog.showLoading();
-        h.d.a.g.d.b request = new h.d.a.g.d.b(h());
+        h.d.a.g.d.b request = new h.d.a.g.d.b(getActivity());
         request.n("application/json");
-        request.c("Authorization", Prefs.getString("token", h()));
-        request.r(AppUtils.getBaseUrl("") + "api/v1/cr_video/" + Prefs.getString("user_id", h()));
+        request.c("Authorization", Prefs.getString("token", getActivity()));
+        request.r(AppUtils.getBaseUrl("") + "api/v1/cr_video/" + Prefs.getString("user_id", getActivity()));
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
             public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 loadingDialog.hideLoading();
-                AppUtils.showMessage(h(), "Try Again Later");
+                AppUtils.showMessage(getActivity(), "Try Again Later");
             }
 
             @Override
             public void d(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 loadingDialog.hideLoading();
                 try {
-                    AppUtils.showDialog(h(), new JSONObject(result).getString("data"), "show", "close");
+                    AppUtils.showDialog(getActivity(), new JSONObject(result).getString("data"), "show", "close");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
