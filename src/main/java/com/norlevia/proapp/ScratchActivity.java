@@ -194,21 +194,21 @@ public class ScratchActivity extends AppCompatActivity {
     }
 
     private void showBannerAd() {
-        if (AdConfig.bannerPrimaryEnabled) {
+        if (AdConfig.primaryBannerEnabled) {
             AppUtils.displayBannerPrimary(hostActivity, binding.banner);
-        } else if (AdConfig.bannerSecondaryEnabled) {
+        } else if (AdConfig.secondaryBannerEnabled) {
             AppUtils.displayBannerSecondary(hostActivity, binding.banner);
-        } else if (AdConfig.bannerTertiaryEnabled) {
+        } else if (AdConfig.tertiaryBannerEnabled) {
             AppUtils.displayBannerTertiary(hostActivity, binding.banner);
         }
     }
 
     private void showInterstitialAd() {
-        if (AdConfig.interstitialPrimaryEnabled) {
+        if (AdConfig.primaryInterstitialEnabled) {
             AppUtils.showInterstitialPrimary(hostActivity);
-        } else if (AdConfig.interstitialSecondaryEnabled) {
+        } else if (AdConfig.secondaryInterstitialEnabled) {
             AppUtils.showInterstitialSecondary(hostActivity);
-        } else if (AdConfig.interstitialTertiaryEnabled) {
+        } else if (AdConfig.tertiaryInterstitialEnabled) {
             AppUtils.showInterstitialTertiary(hostActivity);
         }
     }

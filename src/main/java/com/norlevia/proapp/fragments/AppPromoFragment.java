@@ -135,21 +135,21 @@ public class AppPromoFragment extends Fragment {
     }
 
     private void showBannerAd() {
-        if (AdConfig.admobBannerEnabled) {
+        if (AdConfig.primaryBannerEnabled) {
             AppUtils.showAdmobBanner(getActivity(), binding.bannerContainer);
-        } else if (AdConfig.facebookBannerEnabled) {
+        } else if (AdConfig.secondaryBannerEnabled) {
             AppUtils.showFacebookBanner(getActivity(), binding.bannerContainer);
-        } else if (AdConfig.startAppBannerEnabled) {
+        } else if (AdConfig.tertiaryBannerEnabled) {
             AppUtils.showStartAppBanner(getActivity(), binding.bannerContainer);
         }
     }
 
     private void showFallbackAd() {
-        if (AdConfig.facebookInterstitialEnabled) {
+        if (AdConfig.secondaryInterstitialEnabled) {
             AppUtils.showFacebookInterstitial(getActivity());
-        } else if (AdConfig.admobInterstitialEnabled) {
+        } else if (AdConfig.primaryInterstitialEnabled) {
             AppUtils.showAdmobInterstitial(getActivity());
-        } else if (AdConfig.startAppInterstitialEnabled) {
+        } else if (AdConfig.tertiaryInterstitialEnabled) {
             AppUtils.showStartAppInterstitial(getActivity());
         }
     }
@@ -291,7 +291,7 @@ public class AppPromoFragment extends Fragment {
 
     private void loadAdmobRewardedAd() {
         admobRewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
-        admobRewardedAd.loadAd(AdConfig.admobRewardedUnitId,
+        admobRewardedAd.loadAd(AdConfig.admobRewardedId,
                 new AdRequest.Builder().build());
         admobRewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             @Override
@@ -338,7 +338,7 @@ public class AppPromoFragment extends Fragment {
 
     private void loadFacebookRewardedAd() {
         // Create the rewarded video ad
-        fbRewardedAd = new RewardedVideoAd(getActivity(), AdConfig.facebookRewardedPlacementId);
+        fbRewardedAd = new RewardedVideoAd(getActivity(), AdConfig.facebookRewardedId);
 
         // Create listeners for the Rewarded Video Ad
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {

@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment {
     private void loadGoogleRewardedAd() {
         rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         AdRequest adRequest = new AdRequest.Builder().build();
-        rewardedAd.loadAd(AdConfig.googleRewardedUnitId, adRequest);
+        rewardedAd.loadAd(AdConfig.admobRewardedId, adRequest);
         rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdOpened() {
@@ -163,7 +163,7 @@ public class HomeFragment extends Fragment {
 
 
     private void loadFacebookRewardedVideo() {
-        rewardedVideoAd = new RewardedVideoAd(getActivity(), AdConfig.facebookRewardedPlacementId);
+        rewardedVideoAd = new RewardedVideoAd(getActivity(), AdConfig.facebookRewardedId);
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -234,7 +234,7 @@ public class HomeFragment extends Fragment {
             AppUtils.showPrimaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.secondaryBannerEnabled) {
             AppUtils.showSecondaryBanner(getActivity(), binding.adContainer);
-        } else if (AdConfig.fallbackBannerEnabled) {
+        } else if (AdConfig.tertiaryBannerEnabled) {
             AppUtils.showFallbackBanner(getActivity(), binding.adContainer);
         }
     }
@@ -244,7 +244,7 @@ public class HomeFragment extends Fragment {
             AppUtils.showPrimaryInterstitial(getActivity());
         } else if (AdConfig.secondaryInterstitialEnabled) {
             AppUtils.showSecondaryInterstitial(getActivity());
-        } else if (AdConfig.fallbackInterstitialEnabled) {
+        } else if (AdConfig.tertiaryInterstitialEnabled) {
             AppUtils.showFallbackInterstitial(getActivity());
         }
     }
@@ -252,7 +252,7 @@ public class HomeFragment extends Fragment {
     // Tries the Google, Facebook and StartApp rewarded ads in turn before claiming the daily reward
     private void showDailyCheckinAd() {
         if (adAllowed) {
-            if (AdConfig.googleRewardedEnabled) {
+            if (AdConfig.admobRewardedEnabled) {
                 if (rewardedAd.isLoaded()) {
                     adAllowed = false;
                     rewardedAd.show();
@@ -432,7 +432,7 @@ public class HomeFragment extends Fragment {
         binding =HomeBinding.inflate(getLayoutInflater());
         loadingDialog = new LoadingDialog(getActivity());
         binding.userName.setText(Prefs.getString("name",getActivity()));
-        if (AdConfig.googleRewardedEnabled) {
+        if (AdConfig.admobRewardedEnabled) {
             loadGoogleRewardedAd();
         }
 

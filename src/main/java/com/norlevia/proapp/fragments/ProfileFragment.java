@@ -26,7 +26,7 @@ public class ProfileFragment extends Fragment {
             AppUtils.showPrimaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.secondaryBannerEnabled) {
             AppUtils.showSecondaryBanner(getActivity(), binding.adContainer);
-        } else if (AdConfig.fallbackBannerEnabled) {
+        } else if (AdConfig.tertiaryBannerEnabled) {
             AppUtils.showFallbackBanner(getActivity(), binding.adContainer);
         }
     }
@@ -36,7 +36,7 @@ public class ProfileFragment extends Fragment {
             AppUtils.showPrimaryInterstitial(getActivity());
         } else if (AdConfig.secondaryInterstitialEnabled) {
             AppUtils.showSecondaryInterstitial(getActivity());
-        } else if (AdConfig.fallbackInterstitialEnabled) {
+        } else if (AdConfig.tertiaryInterstitialEnabled) {
             AppUtils.showFallbackInterstitial(getActivity());
         }
     }

@@ -46,7 +46,7 @@ public class ReferralFragment extends Fragment {
             AppUtils.showPrimaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.secondaryBannerEnabled) {
             AppUtils.showSecondaryBanner(getActivity(), binding.adContainer);
-        } else if (AdConfig.fallbackBannerEnabled) {
+        } else if (AdConfig.tertiaryBannerEnabled) {
             AppUtils.showFallbackBanner(getActivity(), binding.adContainer);
         }
     }
@@ -56,7 +56,7 @@ public class ReferralFragment extends Fragment {
             AppUtils.showPrimaryInterstitial(getActivity());
         } else if (AdConfig.secondaryInterstitialEnabled) {
             AppUtils.showSecondaryInterstitial(getActivity());
-        } else if (AdConfig.fallbackInterstitialEnabled) {
+        } else if (AdConfig.tertiaryInterstitialEnabled) {
             AppUtils.showFallbackInterstitial(getActivity());
         }
     }
@@ -72,7 +72,7 @@ public class ReferralFragment extends Fragment {
     private void showRewardAd() {
         if (adAllowed) {
             loadingDialog.showLoading();
-            if (AdConfig.googleRewardedEnabled) {
+            if (AdConfig.admobRewardedEnabled) {
                 if (rewardedAd.isLoaded()) {
                     adAllowed = false;
                     loadingDialog.hideLoading();
@@ -152,7 +152,7 @@ public class ReferralFragment extends Fragment {
     private void loadGoogleRewardedAd() {
         rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         AdRequest adRequest = new AdRequest.Builder().build();
-        rewardedAd.loadAd(AdConfig.googleRewardedUnitId, adRequest);
+        rewardedAd.loadAd(AdConfig.admobRewardedId, adRequest);
         rewardedAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdOpened() {
@@ -201,7 +201,7 @@ public class ReferralFragment extends Fragment {
 
 
     private void loadFacebookRewardedVideo() {
-        rewardedVideoAd = new RewardedVideoAd(getActivity(), AdConfig.facebookRewardedPlacementId);
+        rewardedVideoAd = new RewardedVideoAd(getActivity(), AdConfig.facebookRewardedId);
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, AdError adError) {
@@ -265,7 +265,7 @@ public class ReferralFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ReferralBinding.inflate(getLayoutInflater());
         loadingDialog = new LoadingDialog(getActivity());
-        if (AdConfig.googleRewardedEnabled) {
+        if (AdConfig.admobRewardedEnabled) {
             loadGoogleRewardedAd();
         }
 
