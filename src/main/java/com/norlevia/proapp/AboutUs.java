@@ -45,7 +45,7 @@ public class AboutUs extends AppCompatActivity {
             @Override
             public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 binding.progressBar.setVisibility(View.GONE);
-                AppUtils.showMessage(AboutUs.this, "Try Again Later");
+                AppUtils.showToast(AboutUs.this, "Try Again Later");
             }
 
             @Override

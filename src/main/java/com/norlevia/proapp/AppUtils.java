@@ -27,10 +27,6 @@ public class AppUtils {
         return System.getProperty("proapp.base_url", "http://127.0.0.1:8080/") + path;
     }
 
-    public static String getApiUrl(String path) {
-        return getBaseUrl(path);
-    }
-
     public static String encryptUrl(String path) {
         return Base64.encodeToString(getBaseUrl(path).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
@@ -41,16 +37,8 @@ public class AppUtils {
         return info != null && info.isConnected();
     }
 
-    public static boolean isConnected(Context context) {
-        return isNetworkAvailable(context);
-    }
-
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
-    }
-
-    public static void showMessage(Context context, String message) {
-        showToast(context, message);
     }
 
     // A dialog with the message; its button restarts the screen ("restart") or closes the dialog ("close").
@@ -68,97 +56,37 @@ public class AppUtils {
         dialog.show();
     }
 
-    public static void showMessageDialog(Activity activity, String message, String mode, String action) {
-        showDialog(activity, message, mode, action);
-    }
-
-    public static void showAdmobBanner(Context context, ViewGroup container) {
+    public static void showPrimaryBanner(Context context, ViewGroup container) {
         AdView adView = new AdView(context);
         adView.setAdUnitId(AdConfig.admobBannerId);
         container.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void showFacebookBanner(Context context, ViewGroup container) {
+    public static void showSecondaryBanner(Context context, ViewGroup container) {
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(context, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         container.addView(adView);
         adView.loadAd();
     }
 
-    public static void showStartAppBanner(Context context, ViewGroup container) {
+    public static void showTertiaryBanner(Context context, ViewGroup container) {
         container.addView(new Banner(context));
     }
 
-    public static void showPrimaryBanner(Context context, ViewGroup container) {
-        showAdmobBanner(context, container);
-    }
-
-    public static void showSecondaryBanner(Context context, ViewGroup container) {
-        showFacebookBanner(context, container);
-    }
-
-    public static void showTertiaryBanner(Context context, ViewGroup container) {
-        showStartAppBanner(context, container);
-    }
-
-    public static void showFallbackBanner(Context context, ViewGroup container) {
-        showStartAppBanner(context, container);
-    }
-
-    public static void displayBannerPrimary(Context context, ViewGroup container) {
-        showAdmobBanner(context, container);
-    }
-
-    public static void displayBannerSecondary(Context context, ViewGroup container) {
-        showFacebookBanner(context, container);
-    }
-
-    public static void displayBannerTertiary(Context context, ViewGroup container) {
-        showStartAppBanner(context, container);
-    }
-
-    public static void showAdmobInterstitial(Context context) {
+    public static void showPrimaryInterstitial(Context context) {
         InterstitialAd interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(AdConfig.admobInterstitialId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.show();
     }
 
-    public static void showFacebookInterstitial(Context context) {
+    public static void showSecondaryInterstitial(Context context) {
         com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, AdConfig.facebookInterstitialId);
         interstitialAd.loadAd();
         interstitialAd.show();
     }
 
-    public static void showStartAppInterstitial(Context context) {
-        new StartAppAd(context).showAd();
-    }
-
-    public static void showPrimaryInterstitial(Context context) {
-        showAdmobInterstitial(context);
-    }
-
-    public static void showSecondaryInterstitial(Context context) {
-        showFacebookInterstitial(context);
-    }
-
     public static void showTertiaryInterstitial(Context context) {
-        showStartAppInterstitial(context);
-    }
-
-    public static void showFallbackInterstitial(Context context) {
-        showStartAppInterstitial(context);
-    }
-
-    public static void showInterstitialPrimary(Context context) {
-        showAdmobInterstitial(context);
-    }
-
-    public static void showInterstitialSecondary(Context context) {
-        showFacebookInterstitial(context);
-    }
-
-    public static void showInterstitialTertiary(Context context) {
-        showStartAppInterstitial(context);
+        new StartAppAd(context).showAd();
     }
 }

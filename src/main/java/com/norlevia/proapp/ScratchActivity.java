@@ -195,21 +195,21 @@ public class ScratchActivity extends AppCompatActivity {
 
     private void showBannerAd() {
         if (AdConfig.primaryBannerEnabled) {
-            AppUtils.displayBannerPrimary(hostActivity, binding.banner);
+            AppUtils.showPrimaryBanner(hostActivity, binding.banner);
         } else if (AdConfig.secondaryBannerEnabled) {
-            AppUtils.displayBannerSecondary(hostActivity, binding.banner);
+            AppUtils.showSecondaryBanner(hostActivity, binding.banner);
         } else if (AdConfig.tertiaryBannerEnabled) {
-            AppUtils.displayBannerTertiary(hostActivity, binding.banner);
+            AppUtils.showTertiaryBanner(hostActivity, binding.banner);
         }
     }
 
     private void showInterstitialAd() {
         if (AdConfig.primaryInterstitialEnabled) {
-            AppUtils.showInterstitialPrimary(hostActivity);
+            AppUtils.showPrimaryInterstitial(hostActivity);
         } else if (AdConfig.secondaryInterstitialEnabled) {
-            AppUtils.showInterstitialSecondary(hostActivity);
+            AppUtils.showSecondaryInterstitial(hostActivity);
         } else if (AdConfig.tertiaryInterstitialEnabled) {
-            AppUtils.showInterstitialTertiary(hostActivity);
+            AppUtils.showTertiaryInterstitial(hostActivity);
         }
     }
 
@@ -340,7 +340,7 @@ public class ScratchActivity extends AppCompatActivity {
         request.n("application/json");
         request.c("Authorization", PrefManager.getPref("token", ScratchActivity.this));
         request.p(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        url = AppUtils.getApiUrl(url) + "api/v1/cr_scratch/" + PrefManager.getPref("user_id", ScratchActivity.this) + "/" + this.cardCode;
+        url = AppUtils.getBaseUrl(url) + "api/v1/cr_scratch/" + PrefManager.getPref("user_id", ScratchActivity.this) + "/" + this.cardCode;
         request.r(url);
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
@@ -371,7 +371,7 @@ public class ScratchActivity extends AppCompatActivity {
         h.d.a.g.d.b request = new h.d.a.g.d.b(this);
         request.n("application/json");
         request.c("Authorization", PrefManager.getPref("token", this));
-        url = AppUtils.getApiUrl(url) + "api/v1/checkscratch/" + PrefManager.getPref("user_id", this);
+        url = AppUtils.getBaseUrl(url) + "api/v1/checkscratch/" + PrefManager.getPref("user_id", this);
         request.r(url);
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override

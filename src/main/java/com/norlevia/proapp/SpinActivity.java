@@ -110,7 +110,7 @@ public class SpinActivity extends AppCompatActivity {
         spinLimitRequest.i(String.class, new h.d.a.g.a<String>() {
             @Override
             public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
-                AppUtils.showMessage(activity, "Try Again Later");
+                AppUtils.showToast(activity, "Try Again Later");
             }
 
             @Override
@@ -154,7 +154,7 @@ public class SpinActivity extends AppCompatActivity {
                 canSpin = true;
                 findViewById(R.id.play).setEnabled(true);
                 findViewById(R.id.play).setAlpha(1.0f);
-                AppUtils.showMessage(activity, "Try Again Later");
+                AppUtils.showToast(activity, "Try Again Later");
             }
 
             @Override
@@ -173,7 +173,7 @@ public class SpinActivity extends AppCompatActivity {
                     e.printStackTrace();
                     findViewById(R.id.play).setEnabled(true);
                     findViewById(R.id.play).setAlpha(1.0f);
-                    AppUtils.showMessage(activity, "Try Again Later");
+                    AppUtils.showToast(activity, "Try Again Later");
                 }
             }
         });

@@ -58,7 +58,7 @@ public class WeburlActivity extends AppCompatActivity {
         if (AppUtils.isNetworkAvailable(this))
             loadWebUrls();
         else
-            AppUtils.showMessage(activity, getString(R.string.no_internet));
+            AppUtils.showToast(activity, getString(R.string.no_internet));
     }
 
     private void loadWebUrls() {

@@ -48,7 +48,7 @@ public class WithdrawActivity extends AppCompatActivity {
             @Override
             public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 loadingDialog.hideLoading();
-                AppUtils.showMessage(WithdrawActivity.this, "Try Again Later");
+                AppUtils.showToast(WithdrawActivity.this, "Try Again Later");
             }
 
             @Override

@@ -62,7 +62,7 @@ public class WebUrlAdapter extends RecyclerView.Adapter<WebUrlAdapter.ViewHolder
         request.i(String.class, new a<String>() {
             @Override
             public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
-                AppUtils.showMessage(activity, "Try Again Later");
+                AppUtils.showToast(activity, "Try Again Later");
             }
 
             @Override

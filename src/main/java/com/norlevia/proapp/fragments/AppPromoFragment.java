@@ -136,21 +136,21 @@ public class AppPromoFragment extends Fragment {
 
     private void showBannerAd() {
         if (AdConfig.primaryBannerEnabled) {
-            AppUtils.showAdmobBanner(getActivity(), binding.bannerContainer);
+            AppUtils.showPrimaryBanner(getActivity(), binding.bannerContainer);
         } else if (AdConfig.secondaryBannerEnabled) {
-            AppUtils.showFacebookBanner(getActivity(), binding.bannerContainer);
+            AppUtils.showSecondaryBanner(getActivity(), binding.bannerContainer);
         } else if (AdConfig.tertiaryBannerEnabled) {
-            AppUtils.showStartAppBanner(getActivity(), binding.bannerContainer);
+            AppUtils.showTertiaryBanner(getActivity(), binding.bannerContainer);
         }
     }
 
     private void showFallbackAd() {
         if (AdConfig.secondaryInterstitialEnabled) {
-            AppUtils.showFacebookInterstitial(getActivity());
+            AppUtils.showSecondaryInterstitial(getActivity());
         } else if (AdConfig.primaryInterstitialEnabled) {
-            AppUtils.showAdmobInterstitial(getActivity());
+            AppUtils.showPrimaryInterstitial(getActivity());
         } else if (AdConfig.tertiaryInterstitialEnabled) {
-            AppUtils.showStartAppInterstitial(getActivity());
+            AppUtils.showTertiaryInterstitial(getActivity());
         }
     }
 
@@ -428,7 +428,7 @@ public class AppPromoFragment extends Fragment {
             if (i1 == Activity.RESULT_OK) {
                 String result = intent.getStringExtra("result");
                 Log.d("result", result);
-                if(AppUtils.isConnected(getActivity())) {
+                if(AppUtils.isNetworkAvailable(getActivity())) {
                     loadApps();
                 }
             }
@@ -452,7 +452,7 @@ public class AppPromoFragment extends Fragment {
 
     @Override
     public void onResume() {
-        if(AppUtils.isConnected(getActivity())) {
+        if(AppUtils.isNetworkAvailable(getActivity())) {
             loadApps();
         }
 
@@ -489,7 +489,7 @@ public class AppPromoFragment extends Fragment {
 
                 try {
                     JSONObject obj = new JSONObject(s);
-                    AppUtils.showMessageDialog(AppPromoFragment.this.getActivity(), obj.getString("data"), "show", "close");
+                    AppUtils.showDialog(AppPromoFragment.this.getActivity(), obj.getString("data"), "show", "close");
                     installPending = false;
                     pendingPackage = "";
                     pendingAppId = "";

@@ -136,7 +136,7 @@ public class HomeFragment extends Fragment {
             public void a(int errorCode, String message, Map<String, String> headers, boolean isNetworkError, long elapsedTime, String networkResponse) {
                 loadingDialog.hideLoading();
                 adAllowed = true;
-                AppUtils.showMessage(HomeFragment.this.getActivity(), "Try Again Later");
+                AppUtils.showToast(HomeFragment.this.getActivity(), "Try Again Later");
             }
 
             @Override
@@ -235,7 +235,7 @@ public class HomeFragment extends Fragment {
         } else if (AdConfig.secondaryBannerEnabled) {
             AppUtils.showSecondaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.tertiaryBannerEnabled) {
-            AppUtils.showFallbackBanner(getActivity(), binding.adContainer);
+            AppUtils.showTertiaryBanner(getActivity(), binding.adContainer);
         }
     }
 
@@ -245,7 +245,7 @@ public class HomeFragment extends Fragment {
         } else if (AdConfig.secondaryInterstitialEnabled) {
             AppUtils.showSecondaryInterstitial(getActivity());
         } else if (AdConfig.tertiaryInterstitialEnabled) {
-            AppUtils.showFallbackInterstitial(getActivity());
+            AppUtils.showTertiaryInterstitial(getActivity());
         }
     }
 

@@ -27,7 +27,7 @@ public class ProfileFragment extends Fragment {
         } else if (AdConfig.secondaryBannerEnabled) {
             AppUtils.showSecondaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.tertiaryBannerEnabled) {
-            AppUtils.showFallbackBanner(getActivity(), binding.adContainer);
+            AppUtils.showTertiaryBanner(getActivity(), binding.adContainer);
         }
     }
 
@@ -37,7 +37,7 @@ public class ProfileFragment extends Fragment {
         } else if (AdConfig.secondaryInterstitialEnabled) {
             AppUtils.showSecondaryInterstitial(getActivity());
         } else if (AdConfig.tertiaryInterstitialEnabled) {
-            AppUtils.showFallbackInterstitial(getActivity());
+            AppUtils.showTertiaryInterstitial(getActivity());
         }
     }
 

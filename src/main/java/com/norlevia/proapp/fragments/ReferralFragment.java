@@ -47,7 +47,7 @@ public class ReferralFragment extends Fragment {
         } else if (AdConfig.secondaryBannerEnabled) {
             AppUtils.showSecondaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.tertiaryBannerEnabled) {
-            AppUtils.showFallbackBanner(getActivity(), binding.adContainer);
+            AppUtils.showTertiaryBanner(getActivity(), binding.adContainer);
         }
     }
 
@@ -57,7 +57,7 @@ public class ReferralFragment extends Fragment {
         } else if (AdConfig.secondaryInterstitialEnabled) {
             AppUtils.showSecondaryInterstitial(getActivity());
         } else if (AdConfig.tertiaryInterstitialEnabled) {
-            AppUtils.showFallbackInterstitial(getActivity());
+            AppUtils.showTertiaryInterstitial(getActivity());
         }
     }
 

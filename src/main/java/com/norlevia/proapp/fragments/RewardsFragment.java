@@ -99,7 +99,7 @@ public class RewardsFragment extends Fragment {
         if (AppUtils.isNetworkAvailable(context)) {
             loadRewards();
         } else {
-            AppUtils.showMessage(getActivity(), getString(R.string.no_internet));
+            AppUtils.showToast(getActivity(), getString(R.string.no_internet));
         }
         return binding.getRoot();
     }

@@ -88,7 +88,7 @@ public class VideoFragment extends Fragment {
             @Override
             public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 loadingDialog.hideLoading();
-                AppUtils.showMessage(getActivity(), "Try Again Later");
+                AppUtils.showToast(getActivity(), "Try Again Later");
             }
 
             @Override
