@@ -14,14 +14,6 @@ public class PrefManager {
         return prefs(context).getString(key, "");
     }
 
-    public static String getPref(String key, Context context) {
-        return getString(key, context);
-    }
-
-    public static String getValue(String key, Context context) {
-        return getString(key, context);
-    }
-
     public static void setString(String key, String value, Context context) {
         prefs(context).edit().putString(key, value).apply();
     }

@@ -2,16 +2,8 @@ package com.norlevia.proapp;
 
 import android.content.Context;
 
-// The fragments' names for the preferences that PrefManager keeps.
+// The subscription's preferences, kept by PrefManager.
 public class Prefs {
-
-    public static String getString(String key, Context context) {
-        return PrefManager.getString(key, context);
-    }
-
-    public static String readString(String key, Context context) {
-        return PrefManager.getString(key, context);
-    }
 
     public static void putInt(String key, int value, Context context) {
         PrefManager.setInt(key, value, context);

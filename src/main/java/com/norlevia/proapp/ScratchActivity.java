@@ -338,9 +338,9 @@ public class ScratchActivity extends AppCompatActivity {
         String url = "";
         h.d.a.g.d.b request = new h.d.a.g.d.b(ScratchActivity.this);
         request.n("application/json");
-        request.c("Authorization", PrefManager.getPref("token", ScratchActivity.this));
+        request.c("Authorization", PrefManager.getString("token", ScratchActivity.this));
         request.p(new DefaultRetryPolicy(20000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        url = AppUtils.getBaseUrl(url) + "api/v1/cr_scratch/" + PrefManager.getPref("user_id", ScratchActivity.this) + "/" + this.cardCode;
+        url = AppUtils.getBaseUrl(url) + "api/v1/cr_scratch/" + PrefManager.getString("user_id", ScratchActivity.this) + "/" + this.cardCode;
         request.r(url);
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
@@ -370,8 +370,8 @@ public class ScratchActivity extends AppCompatActivity {
         String url = "";
         h.d.a.g.d.b request = new h.d.a.g.d.b(this);
         request.n("application/json");
-        request.c("Authorization", PrefManager.getPref("token", this));
-        url = AppUtils.getBaseUrl(url) + "api/v1/checkscratch/" + PrefManager.getPref("user_id", this);
+        request.c("Authorization", PrefManager.getString("token", this));
+        url = AppUtils.getBaseUrl(url) + "api/v1/checkscratch/" + PrefManager.getString("user_id", this);
         request.r(url);
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override

@@ -238,28 +238,28 @@ public class SpinActivity extends AppCompatActivity {
 
     private void selectTargetPosition(int index) {
         if (index == 1) {
-            spinPosition = Integer.parseInt(PrefManager.getValue("position_1", activity));
+            spinPosition = Integer.parseInt(PrefManager.getString("position_1", activity));
         }
         if (index == 2) {
-            spinPosition = Integer.parseInt(PrefManager.getValue("position_2", activity));
+            spinPosition = Integer.parseInt(PrefManager.getString("position_2", activity));
         }
         if (index == 3) {
-            spinPosition = Integer.parseInt(PrefManager.getValue("position_3", activity));
+            spinPosition = Integer.parseInt(PrefManager.getString("position_3", activity));
         }
         if (index == 4) {
-            spinPosition = Integer.parseInt(PrefManager.getValue("position_4", activity));
+            spinPosition = Integer.parseInt(PrefManager.getString("position_4", activity));
         }
         if (index == 5) {
-            spinPosition = Integer.parseInt(PrefManager.getValue("position_5", activity));
+            spinPosition = Integer.parseInt(PrefManager.getString("position_5", activity));
         }
         if (index == 6) {
-            spinPosition = Integer.parseInt(PrefManager.getValue("position_6", activity));
+            spinPosition = Integer.parseInt(PrefManager.getString("position_6", activity));
         }
         if (index == 7) {
-            spinPosition = Integer.parseInt(PrefManager.getValue("position_7", activity));
+            spinPosition = Integer.parseInt(PrefManager.getString("position_7", activity));
         }
         if (index == 8) {
-            spinPosition = Integer.parseInt(PrefManager.getValue("position_8", activity));
+            spinPosition = Integer.parseInt(PrefManager.getString("position_8", activity));
         }
         this.showRewardedAd();
     }
@@ -439,43 +439,43 @@ public class SpinActivity extends AppCompatActivity {
         findViewById(R.id.play).setAlpha(1.0f);
 
         LuckyItem item1 = new LuckyItem();
-        item1.topText = PrefManager.getValue("position_1", SpinActivity.this);
-        item1.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        item1.topText = PrefManager.getString("position_1", SpinActivity.this);
+        item1.color = Color.parseColor(PrefManager.getString("", SpinActivity.this));
         wheelItems.add(item1);
 
         LuckyItem item2 = new LuckyItem();
-        item2.topText = PrefManager.getValue("position_2", SpinActivity.this);
-        item2.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        item2.topText = PrefManager.getString("position_2", SpinActivity.this);
+        item2.color = Color.parseColor(PrefManager.getString("", SpinActivity.this));
         wheelItems.add(item2);
 
         LuckyItem item3 = new LuckyItem();
-        item3.topText = PrefManager.getValue("position_3", SpinActivity.this);
-        item3.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        item3.topText = PrefManager.getString("position_3", SpinActivity.this);
+        item3.color = Color.parseColor(PrefManager.getString("", SpinActivity.this));
         wheelItems.add(item3);
 
         LuckyItem item4 = new LuckyItem();
-        item4.topText = PrefManager.getValue("position_4", SpinActivity.this);
-        item4.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        item4.topText = PrefManager.getString("position_4", SpinActivity.this);
+        item4.color = Color.parseColor(PrefManager.getString("", SpinActivity.this));
         wheelItems.add(item4);
 
         LuckyItem item5 = new LuckyItem();
-        item5.topText = PrefManager.getValue("position_5", SpinActivity.this);
-        item5.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        item5.topText = PrefManager.getString("position_5", SpinActivity.this);
+        item5.color = Color.parseColor(PrefManager.getString("", SpinActivity.this));
         wheelItems.add(item5);
 
         LuckyItem item6 = new LuckyItem();
-        item6.topText = PrefManager.getValue("position_6", SpinActivity.this);
-        item6.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        item6.topText = PrefManager.getString("position_6", SpinActivity.this);
+        item6.color = Color.parseColor(PrefManager.getString("", SpinActivity.this));
         wheelItems.add(item6);
 
         LuckyItem item7 = new LuckyItem();
-        item7.topText = PrefManager.getValue("position_7", SpinActivity.this);
-        item7.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        item7.topText = PrefManager.getString("position_7", SpinActivity.this);
+        item7.color = Color.parseColor(PrefManager.getString("", SpinActivity.this));
         wheelItems.add(item7);
 
         LuckyItem item8 = new LuckyItem();
-        item8.topText = PrefManager.getValue("position_8", SpinActivity.this);
-        item8.color = Color.parseColor(PrefManager.getValue("", SpinActivity.this));
+        item8.topText = PrefManager.getString("position_8", SpinActivity.this);
+        item8.color = Color.parseColor(PrefManager.getString("", SpinActivity.this));
         wheelItems.add(item8);
 
         //note here you set wheel data

@@ -39,8 +39,8 @@ public class AccountTest extends AppTest {
 
         MainActivity main = signIn();
         assertEquals(email, PrefManager.getString("email", main));
-        assertEquals("#FF9800", PrefManager.getValue("", main));
-        assertEquals("5", PrefManager.getValue("position_1", main));
+        assertEquals("#FF9800", PrefManager.getString("", main));
+        assertEquals("5", PrefManager.getString("position_1", main));
         assertTrue(PrefManager.getString("token", main).length() > 0);
     }
 

@@ -42,6 +42,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.norlevia.proapp.AppUtils;
 import com.norlevia.proapp.LoadingDialog;
 import com.norlevia.proapp.OfferData;
+import com.norlevia.proapp.PrefManager;
 import com.norlevia.proapp.Prefs;
 import com.norlevia.proapp.R;
 import com.norlevia.proapp.ScratchActivity;
@@ -129,8 +130,8 @@ public class HomeFragment extends Fragment {
         loadingDialog.showLoading();
         h.d.a.g.d.b request = new h.d.a.g.d.b(getActivity());
         request.n("application/json");
-        request.c("Authorization", Prefs.getString("token",getActivity()));
-        request.r(AppUtils.getBaseUrl("")+"api/v1/cr_daily/"+Prefs.getString("user_id",getActivity()));
+        request.c("Authorization", PrefManager.getString("token",getActivity()));
+        request.r(AppUtils.getBaseUrl("")+"api/v1/cr_daily/"+PrefManager.getString("user_id",getActivity()));
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
             public void a(int errorCode, String message, Map<String, String> headers, boolean isNetworkError, long elapsedTime, String networkResponse) {
@@ -431,7 +432,7 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding =HomeBinding.inflate(getLayoutInflater());
         loadingDialog = new LoadingDialog(getActivity());
-        binding.userName.setText(Prefs.getString("name",getActivity()));
+        binding.userName.setText(PrefManager.getString("name",getActivity()));
         if (AdConfig.admobRewardedEnabled) {
             loadGoogleRewardedAd();
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.norlevia.proapp.AppUtils;
-import com.norlevia.proapp.Prefs;
+import com.norlevia.proapp.PrefManager;
 import com.norlevia.proapp.config.AdConfig;
 import com.norlevia.proapp.databinding.ProfileBinding;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -49,9 +49,9 @@ public class ProfileFragment extends Fragment {
         StartAppAd startAppAd = new StartAppAd(getActivity());
         showTopAd();
         showBottomAd();
-        binding.email.setText(Prefs.getString("email",getActivity()));
-        binding.name.setText(Prefs.getString("name",getActivity()));
-        binding.phone.setText(Prefs.getString("phone",getActivity()));
+        binding.email.setText(PrefManager.getString("email",getActivity()));
+        binding.name.setText(PrefManager.getString("name",getActivity()));
+        binding.phone.setText(PrefManager.getString("phone",getActivity()));
         return binding.getRoot();
     }
 

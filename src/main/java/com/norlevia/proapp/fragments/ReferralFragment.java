@@ -22,7 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.norlevia.proapp.AppUtils;
 import com.norlevia.proapp.LoadingDialog;
-import com.norlevia.proapp.Prefs;
+import com.norlevia.proapp.PrefManager;
 import com.norlevia.proapp.R;
 import com.norlevia.proapp.config.AdConfig;
 import com.norlevia.proapp.databinding.ReferralBinding;
@@ -278,7 +278,7 @@ public class ReferralFragment extends Fragment {
         }
 
         showTopAd();
-        binding.referralCode.setText(Prefs.readString("referid",getContext()));
+        binding.referralCode.setText(PrefManager.getString("referid",getContext()));
         binding.copyButton.setOnClickListener(this::copyReferralCode);
         binding.shareButton.setOnClickListener(this::shareReferralLink);
         return binding.getRoot();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlevia.proapp.AppUtils;
-import com.norlevia.proapp.Prefs;
+import com.norlevia.proapp.PrefManager;
 import com.norlevia.proapp.R;
 import com.norlevia.proapp.adapter.RewardsAdapter;
 import com.norlevia.proapp.databinding.RewardsBinding;
@@ -42,11 +42,11 @@ public class RewardsFragment extends Fragment {
 
     private void loadRewards() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        String user_id = Prefs.getString("user_id",context);
+        String user_id = PrefManager.getString("user_id",context);
         String endpoint = AppUtils.getBaseUrl("")+"api/v1/rewards/" + user_id;
         b request = new b(context);
         request.n("application/json");
-        request.c("Authorization", Prefs.getString("token",context));
+        request.c("Authorization", PrefManager.getString("token",context));
         request.r(endpoint);
         request.i(String.class, new a<String>() {
             @Override

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.norlevia.proapp.AppUtils;
 import com.norlevia.proapp.LoadingDialog;
-import com.norlevia.proapp.Prefs;
+import com.norlevia.proapp.PrefManager;
 import com.norlevia.proapp.R;
 import com.norlevia.proapp.config.AdConfig;
 
@@ -82,8 +82,8 @@ public class VideoFragment extends Fragment {
         loadingDialog.showLoading();
         h.d.a.g.d.b request = new h.d.a.g.d.b(getActivity());
         request.n("application/json");
-        request.c("Authorization", Prefs.getString("token", getActivity()));
-        request.r(AppUtils.getBaseUrl("") + "api/v1/cr_video/" + Prefs.getString("user_id", getActivity()));
+        request.c("Authorization", PrefManager.getString("token", getActivity()));
+        request.r(AppUtils.getBaseUrl("") + "api/v1/cr_video/" + PrefManager.getString("user_id", getActivity()));
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
             public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
