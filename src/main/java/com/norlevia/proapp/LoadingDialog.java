@@ -13,19 +13,11 @@ public class LoadingDialog {
         dialog.setCancelable(false);
     }
 
-    public void show() {
+    public void showLoading() {
         dialog.show();
     }
 
-    public void dismiss() {
-        dialog.dismiss();
-    }
-
-    public void showLoading() {
-        show();
-    }
-
     public void hideLoading() {
-        dismiss();
+        dialog.dismiss();
     }
 }

@@ -225,42 +225,42 @@ public class ScratchActivity extends AppCompatActivity {
     // the scratch is submitted directly and an interstitial is shown.
     private void tryShowRewardedAd() {
         if (readyToScratch) {
-            loadingHelper.show();
+            loadingHelper.showLoading();
             if (AdConfig.admobRewardedEnabled) {
                 if (rewardedAd.isLoaded()) {
                     readyToScratch = false;
-                    loadingHelper.dismiss();
+                    loadingHelper.hideLoading();
                     rewardedAd.show();
                 } else if (AdConfig.facebookRewardedEnabled) {
                     if (rewardedVideoAd.isAdLoaded()) {
                         readyToScratch = false;
-                        loadingHelper.dismiss();
+                        loadingHelper.hideLoading();
                         rewardedVideoAd.show();
                     } else if (AdConfig.startAppRewardedEnabled) {
                         if (startAppAd.isReady()) {
                             readyToScratch = false;
-                            loadingHelper.dismiss();
+                            loadingHelper.hideLoading();
                             submitScratch(cardCode);
                             startAppAd.showAd();
                         } else {
-                            loadingHelper.dismiss();
+                            loadingHelper.hideLoading();
                             readyToScratch = false;
                             submitScratch(cardCode);
                             showInterstitialAd();
                         }
                     } else {
-                        loadingHelper.dismiss();
+                        loadingHelper.hideLoading();
                         readyToScratch = false;
                         submitScratch(cardCode);
                         showInterstitialAd();
                     }
                 } else if (AdConfig.startAppRewardedEnabled && startAppAd.isReady()) {
                     readyToScratch = false;
-                    loadingHelper.dismiss();
+                    loadingHelper.hideLoading();
                     submitScratch(cardCode);
                     startAppAd.showAd();
                 } else {
-                    loadingHelper.dismiss();
+                    loadingHelper.hideLoading();
                     readyToScratch = false;
                     submitScratch(cardCode);
                     showInterstitialAd();
@@ -268,22 +268,22 @@ public class ScratchActivity extends AppCompatActivity {
             } else if (AdConfig.facebookRewardedEnabled) {
                 if (rewardedVideoAd.isAdLoaded()) {
                     readyToScratch = false;
-                    loadingHelper.dismiss();
+                    loadingHelper.hideLoading();
                     rewardedVideoAd.show();
                 } else if (AdConfig.startAppRewardedEnabled) {
                     if (startAppAd.isReady()) {
                         readyToScratch = false;
-                        loadingHelper.dismiss();
+                        loadingHelper.hideLoading();
                         submitScratch(cardCode);
                         startAppAd.showAd();
                     } else {
-                        loadingHelper.dismiss();
+                        loadingHelper.hideLoading();
                         readyToScratch = false;
                         submitScratch(cardCode);
                         showInterstitialAd();
                     }
                 } else {
-                    loadingHelper.dismiss();
+                    loadingHelper.hideLoading();
                     readyToScratch = false;
                     submitScratch(cardCode);
                     showInterstitialAd();
@@ -291,17 +291,17 @@ public class ScratchActivity extends AppCompatActivity {
             } else if (AdConfig.startAppRewardedEnabled) {
                 if (startAppAd.isReady()) {
                     readyToScratch = false;
-                    loadingHelper.dismiss();
+                    loadingHelper.hideLoading();
                     submitScratch(cardCode);
                     startAppAd.showAd();
                 } else {
-                    loadingHelper.dismiss();
+                    loadingHelper.hideLoading();
                     readyToScratch = false;
                     submitScratch(cardCode);
                     showInterstitialAd();
                 }
             } else {
-                loadingHelper.dismiss();
+                loadingHelper.hideLoading();
                 readyToScratch = false;
                 submitScratch(cardCode);
                 showInterstitialAd();
