@@ -344,15 +344,15 @@ public class ScratchActivity extends AppCompatActivity {
         request.r(url);
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
-            public void a(int responseCode, String response, Map<String, String> headers, boolean cached, long networkTime, String message) {
+            public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 AppUtils.showToast(hostActivity, "Try Again Later");
             }
 
             @Override
-            public void d(int responseCode, String response, Map<String, String> headers, boolean cached, long networkTime, String message) {
+            public void d(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 readyToScratch = true;
                 try {
-                    JSONObject j_response = new JSONObject(response);
+                    JSONObject j_response = new JSONObject(result);
                     Toast.makeText(ScratchActivity.this, j_response.getString("data"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -375,10 +375,10 @@ public class ScratchActivity extends AppCompatActivity {
         request.r(url);
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
-            public void d(int responseCode, String response, Map<String, String> headers, boolean cached, long networkTime, String message) {
-                System.out.println("spin limit==" + response);
+            public void d(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
+                System.out.println("spin limit==" + result);
                 try {
-                    JSONObject j_response = new JSONObject(response);
+                    JSONObject j_response = new JSONObject(result);
                     int spinLimit = j_response.getInt("spinlimit");
                     int count = j_response.getInt("count");
                     if (count == 0) {
@@ -392,7 +392,7 @@ public class ScratchActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int responseCode, String response, Map<String, String> headers, boolean cached, long networkTime, String message) {
+            public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 AppUtils.showToast(hostActivity, "Try Again Later");
             }
         });

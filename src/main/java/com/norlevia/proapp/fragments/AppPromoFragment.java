@@ -386,17 +386,17 @@ public class AppPromoFragment extends Fragment {
         request.r(AppUtils.getBaseUrl("") + "api/v1/apps/" + userId);
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
-            public void a(int i, String s, Map<String, String> map, boolean b, long l, String s1) {
+            public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 binding.progressBar.setVisibility(View.GONE);
                 binding.errorView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void d(int i, String s, Map<String, String> map, boolean b, long l, String s1) {
-                if(s != null) {
+            public void d(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
+                if(result != null) {
 
                     try {
-                        JSONObject obj = new JSONObject(s);
+                        JSONObject obj = new JSONObject(result);
                         JSONArray array = obj.getJSONArray("data");
                         System.out.println("app data" + array);
                         apps.clear();
@@ -423,10 +423,10 @@ public class AppPromoFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        if (i == 12) {
-            if (i1 == Activity.RESULT_OK) {
-                String result = intent.getStringExtra("result");
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 12) {
+            if (resultCode == Activity.RESULT_OK) {
+                String result = data.getStringExtra("result");
                 Log.d("result", result);
                 if(AppUtils.isNetworkAvailable(getActivity())) {
                     loadApps();
@@ -478,17 +478,17 @@ public class AppPromoFragment extends Fragment {
         request.r(AppUtils.getBaseUrl("") + "api/v1/cr_app/" + PrefManager.getString("user_id", getActivity()) + "/" + appId);
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
-            public void a(int i, String s, Map<String, String> map, boolean b, long l, String s1) {
+            public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 loader.hideLoading();
                 AppUtils.showToast(AppPromoFragment.this.getActivity(), "Try Again Later");
             }
 
             @Override
-            public void d(int i, String s, Map<String, String> map, boolean b, long l, String s1) {
+            public void d(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 loader.hideLoading();
 
                 try {
-                    JSONObject obj = new JSONObject(s);
+                    JSONObject obj = new JSONObject(result);
                     AppUtils.showDialog(AppPromoFragment.this.getActivity(), obj.getString("data"), "show", "close");
                     installPending = false;
                     pendingPackage = "";

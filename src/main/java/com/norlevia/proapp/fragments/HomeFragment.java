@@ -134,18 +134,18 @@ public class HomeFragment extends Fragment {
         request.r(AppUtils.getBaseUrl("")+"api/v1/cr_daily/"+PrefManager.getString("user_id",getActivity()));
         request.i(String.class, new h.d.a.g.a<String>() {
             @Override
-            public void a(int errorCode, String message, Map<String, String> headers, boolean isNetworkError, long elapsedTime, String networkResponse) {
+            public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 loadingDialog.hideLoading();
                 adAllowed = true;
                 AppUtils.showToast(HomeFragment.this.getActivity(), "Try Again Later");
             }
 
             @Override
-            public void d(int statusCode, String responseString, Map<String, String> headers, boolean isFromCache, long elapsedTime, String networkResponse) {
+            public void d(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 loadingDialog.hideLoading();
                 adAllowed = true;
                 try {
-                    JSONObject data = new JSONObject(responseString);
+                    JSONObject data = new JSONObject(result);
                     AppUtils.showDialog(HomeFragment.this.getActivity(), data.getString("data"), "show", "close");
 
 

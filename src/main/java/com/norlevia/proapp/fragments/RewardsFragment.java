@@ -50,16 +50,16 @@ public class RewardsFragment extends Fragment {
         request.r(endpoint);
         request.i(String.class, new a<String>() {
             @Override
-            public void a(int errorCode, String message, Map<String, String> headers, boolean isNetworkError, long elapsedTime, String networkResponse) {
+            public void a(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 binding.progressBar.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.VISIBLE);
 
             }
 
             @Override
-            public void d(int statusCode, String responseString, Map<String, String> headers, boolean isFromCache, long elapsedTime, String networkResponse) {
+            public void d(int statusCode, String result, Map<String, String> headers, boolean isFromCache, long cacheAge, String message) {
                 try {
-                    JSONObject object = new JSONObject(responseString);
+                    JSONObject object = new JSONObject(result);
                     int success = object.getInt("success");
                     if (success == 1) {
                         System.out.println("aray" + object);
