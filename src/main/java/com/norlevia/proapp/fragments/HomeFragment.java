@@ -230,7 +230,7 @@ public class HomeFragment extends Fragment {
 
 
 
-    private void showTopAd() {
+    private void showBannerAd() {
         if (AdConfig.primaryBannerEnabled) {
             AppUtils.showPrimaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.secondaryBannerEnabled) {
@@ -240,7 +240,7 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    private void showBottomAd() {
+    private void showInterstitialAd() {
         if (AdConfig.primaryInterstitialEnabled) {
             AppUtils.showPrimaryInterstitial(getActivity());
         } else if (AdConfig.secondaryInterstitialEnabled) {
@@ -268,12 +268,12 @@ public class HomeFragment extends Fragment {
                             startAppAd.showAd();
                         }else {
                             claimDailyReward();
-                            showBottomAd();
+                            showInterstitialAd();
                         }
                     } else {
                         adAllowed = false;
                         claimDailyReward();
-                        showBottomAd();
+                        showInterstitialAd();
                     }
                 } else if (AdConfig.startAppRewardedEnabled && startAppAd.isReady()) {
                     adAllowed = false;
@@ -282,7 +282,7 @@ public class HomeFragment extends Fragment {
                 } else {
                     adAllowed = false;
                     claimDailyReward();
-                    showBottomAd();
+                    showInterstitialAd();
                 }
             } else if (AdConfig.facebookRewardedEnabled) {
                 if (rewardedVideoAd.isAdLoaded()) {
@@ -295,12 +295,12 @@ public class HomeFragment extends Fragment {
                     } else {
                         adAllowed = false;
                         claimDailyReward();
-                        showBottomAd();
+                        showInterstitialAd();
                     }
                 } else {
                     adAllowed = false;
                     claimDailyReward();
-                    showBottomAd();
+                    showInterstitialAd();
                 }
             } else if (AdConfig.startAppRewardedEnabled) {
                 if (startAppAd.isReady()) {
@@ -310,12 +310,12 @@ public class HomeFragment extends Fragment {
                 } else {
                     adAllowed = false;
                     claimDailyReward();
-                    showBottomAd();
+                    showInterstitialAd();
                 }
             } else {
                 adAllowed = false;
                 claimDailyReward();
-                showBottomAd();
+                showInterstitialAd();
             }
         }
     }
@@ -445,7 +445,7 @@ public class HomeFragment extends Fragment {
             loadStartAppAd();
         }
 
-        showTopAd();
+        showBannerAd();
         binding.offerGrid.setExpanded(true);
         OfferAdapter adapter = new OfferAdapter(this.getActivity(), OfferData.titles, OfferData.backgrounds,OfferData.types);
         binding.offerGrid.setAdapter(adapter);
@@ -503,31 +503,31 @@ public class HomeFragment extends Fragment {
                     }
 
                     case "reward" : {
-                        showBottomAd();
+                        showInterstitialAd();
                         startActivity(new Intent(getActivity(), WithdrawActivity.class));
                         break;
                     }
 
                     case "spin" : {
-                        showBottomAd();
+                        showInterstitialAd();
                         startActivity(new Intent(getActivity(), SpinActivity.class));
                         break;
                     }
 
                     case "video" : {
-                        showBottomAd();
+                        showInterstitialAd();
                         openFragment(new VideoFragment());
                         break;
                     }
 
                     case "visit" : {
-                        showBottomAd();
+                        showInterstitialAd();
                         startActivity(new Intent(getActivity(), WeburlActivity.class));
                         break;
                     }
 
                     case "app" : {
-                        showBottomAd();
+                        showInterstitialAd();
                         openFragment(new AppPromoFragment());
                         break;
                     }

@@ -21,7 +21,7 @@ public class ProfileFragment extends Fragment {
     public ProfileFragment() {
     }
 
-    private void showTopAd() {
+    private void showBannerAd() {
         if (AdConfig.primaryBannerEnabled) {
             AppUtils.showPrimaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.secondaryBannerEnabled) {
@@ -31,7 +31,7 @@ public class ProfileFragment extends Fragment {
         }
     }
 
-    private void showBottomAd() {
+    private void showInterstitialAd() {
         if (AdConfig.primaryInterstitialEnabled) {
             AppUtils.showPrimaryInterstitial(getActivity());
         } else if (AdConfig.secondaryInterstitialEnabled) {
@@ -47,8 +47,8 @@ public class ProfileFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ProfileBinding.inflate(getLayoutInflater());
         StartAppAd startAppAd = new StartAppAd(getActivity());
-        showTopAd();
-        showBottomAd();
+        showBannerAd();
+        showInterstitialAd();
         binding.email.setText(PrefManager.getString("email",getActivity()));
         binding.name.setText(PrefManager.getString("name",getActivity()));
         binding.phone.setText(PrefManager.getString("phone",getActivity()));

@@ -41,7 +41,7 @@ public class ReferralFragment extends Fragment {
     private boolean adAllowed = true;
 
 
-    private void showTopAd() {
+    private void showBannerAd() {
         if (AdConfig.primaryBannerEnabled) {
             AppUtils.showPrimaryBanner(getActivity(), binding.adContainer);
         } else if (AdConfig.secondaryBannerEnabled) {
@@ -51,7 +51,7 @@ public class ReferralFragment extends Fragment {
         }
     }
 
-    private void showBottomAd() {
+    private void showInterstitialAd() {
         if (AdConfig.primaryInterstitialEnabled) {
             AppUtils.showPrimaryInterstitial(getActivity());
         } else if (AdConfig.secondaryInterstitialEnabled) {
@@ -90,7 +90,7 @@ public class ReferralFragment extends Fragment {
                         }else {
                             loadingDialog.hideLoading();
                             adAllowed = false;
-                            showBottomAd();
+                            showInterstitialAd();
                         }
                     }
                 }
@@ -107,7 +107,7 @@ public class ReferralFragment extends Fragment {
                     } else {
                         loadingDialog.hideLoading();
                         adAllowed = false;
-                        showBottomAd();
+                        showInterstitialAd();
                     }
                 }
             } else if (AdConfig.startAppRewardedEnabled) {
@@ -118,12 +118,12 @@ public class ReferralFragment extends Fragment {
                 } else {
                     loadingDialog.hideLoading();
                     adAllowed = false;
-                    showBottomAd();
+                    showInterstitialAd();
                 }
             } else {
                 loadingDialog.hideLoading();
                 adAllowed = false;
-                showBottomAd();
+                showInterstitialAd();
             }
         }
     }
@@ -250,7 +250,7 @@ public class ReferralFragment extends Fragment {
     }
 
     private void shareReferralLink(View view) {
-        showBottomAd();
+        showInterstitialAd();
         Intent share = new Intent(android.content.Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         share.putExtra(Intent.EXTRA_TEXT, Html.fromHtml("") + " Download Reward App and earn daliy pocket money." +
@@ -277,7 +277,7 @@ public class ReferralFragment extends Fragment {
             loadStartAppAd();
         }
 
-        showTopAd();
+        showBannerAd();
         binding.referralCode.setText(PrefManager.getString("referid",getContext()));
         binding.copyButton.setOnClickListener(this::copyReferralCode);
         binding.shareButton.setOnClickListener(this::shareReferralLink);
